@@ -1,0 +1,218 @@
+package com.evtario.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import java.util.Random;
+
+/**
+ * Player blob: it reads tilt input, wraps around the screen edges and tracks charge and launch
+ * state.
+ */
+public final class Blob extends MovingEntity {
+	public FrameAnimation owner;
+	public TextureRegion frameRegion;
+	public float frameTime;
+	public float targetX;
+	public float targetY;
+
+	public float gravityScale;
+
+	public ParticleEffect sparkEffect, particles, activeEffect;
+	GameWorld parent;
+	/**
+	 * With doubleCapacity the cap is 200 instead of 100; the charge starts at 90 percent, so 180
+	 * or 90.
+	 */
+	float maxCharge = GameSettings.doubleCapacity ?  200f  : 100f ;
+	float charge = maxCharge * 0.90f;
+	
+	public float bounceX = 0f, bounceY = 0f;
+	public float flightTime = 0f;
+
+	public float landTime = 0f;
+	public boolean paused;
+
+	public boolean sparkMode = false;
+	public boolean launched;
+	public boolean canRelaunch = false;
+	public float pauseTime = 0f;
+	public Sound popSound;
+	float spare, timer;
+	float launchSpeedX, launchSpeedY;
+	float age;
+	float baseSpeed;
+	float offset;
+	public boolean dead = false;
+	
+	int mode = 1;
+	float modeTime = 0f;
+	int phase;
+	
+	public String effectPath;
+
+	public Blob(GameWorld parent) {
+		// Starts at world position (5, 1.5) with a 0.8 by 0.8 box.
+		super(5f, 1.5f, 0.8f, 0.8f);
+		this.parent = parent;
+		
+		sparkEffect = new ParticleEffect();
+		sparkEffect.load(Gdx.files.internal("data/blobpluft.p"), Gdx.files.internal("data"));
+
+		this.activeEffect = this.sparkEffect;
+		this.activeEffect.setPosition(this.position.x, this.position.y);
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).setContinuous(true);
+
+		// Emitter scale and velocity are cut to 1/32 of their file values (0.0625/2 = 0.03125), so
+		// the effect fits the small world units.
+		float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().getHighMax();
+
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().setHigh((scaleHigh * (0.0625f / 2f)));
+
+		float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().getLowMax();
+
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().setLow((scaleLow * (0.0625f / 2f)));
+		
+		float velocityHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().getHighMax();
+
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().setHigh((velocityHigh * (0.0625f / 2f)));
+
+		float velocityLow = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().getLowMax();
+
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().setLow((velocityLow * (0.0625f / 2f)));
+		// allowCompletion lets particles already emitted finish, even though the emitter was set
+		// to continuous above.
+		this.sparkEffect.allowCompletion();
+	}
+	
+	/**
+	 * Keeps charge within [0, maxCharge]; with a 100 cap, 130 becomes 100 and -5 becomes 0.
+	 */
+	public final void clampCharge() {
+		// Clamp values
+		if (charge > maxCharge)
+			charge = maxCharge;
+		if (charge < 0)
+			charge = 0;		
+	}
+	
+	public final void update(float deltaTime, float accelX) {
+		// In mode 2 tilt input is ignored, so horizontal velocity keeps its last value.
+		if (mode!=2) 
+			velocity.x = -accelX  / 10.0f  * 20.0f;
+		
+		// Aplica a gravidade
+		velocity.add(GameWorld.GRAVITY.x * deltaTime,
+				GameWorld.GRAVITY.y *  0);
+		
+		
+		position.add(velocity.x * deltaTime,   velocity.y *  0);
+		bounds.x = position.x - bounds.width / 2;
+		bounds.y = position.y - bounds.height / 2;
+		
+		// Para fazer o efeito de "borderless"
+		if (position.x < 0) {
+			// Wrap across a 0..10 wide world; the bounds were set before the wrap, so they lag one
+			// frame behind the position.
+			position.x = 10;
+		}
+		if (position.x > 10) {
+			position.x = 0;
+		}
+		
+		// Incrementa o modetime
+		modeTime += deltaTime;
+	}
+
+	public final void launch(float dx, float dy, boolean spark, String perkEffectName) {
+		// A launch needs either not being launched yet or canRelaunch, and also either some charge
+		// left or spark mode.
+		if ((!launched || canRelaunch) && (charge > 0 || spark)) {
+			sparkMode = spark;
+			launched = true;
+			
+			this.launchSpeedX = dx;
+			this.launchSpeedY = dy;
+			age = 0;
+			this.activeEffect = this.sparkEffect;
+			
+			// On a relaunch or a spark launch the base effect is not restarted.
+			if (!spark && (!canRelaunch))	
+				this.activeEffect.start();
+
+			if (!spark && (!canRelaunch)) {
+				(((ParticleEffect) this.activeEffect).getEmitters().get(0)).setContinuous(true);
+			}
+			// efeito de partículas do perk
+			if (perkEffectName != null && spark && perkEffectName.length()>0) {
+				this.particles = new ParticleEffect();
+				this.particles.load(Gdx.files.internal(perkEffectName), Gdx.files.internal("data"));
+				this.particles.start();
+				this.activeEffect = this.particles;
+
+				this.activeEffect.setPosition(this.position.x, this.position.y);
+				for (int i=0; i<this.activeEffect.getEmitters().size; i++) {
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).setContinuous(true);
+
+					float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().getHighMax();
+
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().setHigh((scaleHigh * 0.05125f));
+
+					float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().getLowMax();
+
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().setLow((scaleLow * 0.05125f));
+					
+					float velocityHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().getHighMax();
+
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().setHigh((velocityHigh * 0.05125f));
+
+					float velocityLow = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().getLowMax();
+
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().setLow((velocityLow * 0.05125f));
+				}
+			}
+			// The pop plays only when 11 * dy is above 20.57, that is when dy is above about 1.87.
+			if (((float) 11 * launchSpeedY) > 20.570002f) {
+				playRandomPop();
+			}
+		}
+	}
+	
+	public final void boost() {
+		velocity.y = (float) 11;
+		mode = 0;
+		modeTime = 0f;
+	}
+	
+	public final void bounce() {
+		velocity.y = 14.299999f;
+		mode = 0;
+		modeTime = 0f;
+	}
+
+	/**
+	 * Each of the four sounds has a 25 percent chance; it is stopped first so the new play starts
+	 * over instead of overlapping itself.
+	 */
+	final void playRandomPop() {
+		float v = random.nextFloat();
+		if (v < 0.25f) {
+			Assets.msSound1.stop();
+			Assets.playSound(Assets.msSound1);
+		} else if (v < 0.50f) {
+			Assets.msSound2.stop();
+			Assets.playSound(Assets.msSound2);
+		} else if (v < 0.75f) {
+			Assets.msBakaraSound.stop();
+			Assets.playSound(Assets.msBakaraSound);
+		} else {
+			Assets.msHaaaaSound.stop();
+			Assets.playSound(Assets.msHaaaaSound);
+		}
+	}
+
+	public final Random random = new Random();
+}

@@ -1,0 +1,19 @@
+package com.evtario.game;
+
+/**
+ * Starts phase 1: sets enemy launch speed, launches the blob with its puff effect and shows ads.
+ */
+final class BlobPlutEffectAction implements a.a.m {
+	final PlayScreen owner;
+	BlobPlutEffectAction(PlayScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void a() {
+		owner.phase = 1;
+		owner.enemy.launchSpeed = 4.0F;
+		owner.hero.blob.launch(0.5F, 2.5F, true, "data/blobpluft.p");
+		owner.game.services.setAdsVisible(true);
+	}
+}

@@ -1,0 +1,24 @@
+package com.evtario.game;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.evtario.atlas.SpriteItem;
+
+final class PauseHelpButton extends SpriteItem {
+
+    final PauseScreen owner;
+
+    PauseHelpButton(PauseScreen owner, Sprite sprite, Game game) {
+        super(sprite, false, game);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick() {
+        Assets.playSound(Assets.clickSound);
+
+        // Passes the pause screen as owner so the help screen has a screen to return to.
+        action.setScreen(new HelpScreen(action, owner));
+        action.tracker.trackPageView("/Help");
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.evtario.game;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
+import com.evtario.atlas.SpriteManager;
+
+/**
+ * Input for the shop screen. Every handler returns false, so events are never reported as
+ * consumed.
+ */
+final class ShopInputProcessor implements InputProcessor {
+    private Vector3 touchPoint;
+    private SpriteManager touchListener;
+    private OrthographicCamera camera;
+    private JumpBlobGame game;
+    private ShopScreen shopScreen;
+
+    /**
+     * A null argument leaves its field null. The touch handlers need camera to be non-null
+     * whenever vh is.
+     */
+    public ShopInputProcessor(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, ShopScreen state) {
+    	shopScreen = state;
+        if (vh != null) touchListener = vh;
+        if (ca != null) camera = ca;
+        if (g != null) game = g;
+        touchPoint = new Vector3();
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
+        	// Back returns to whichever screen the shop stored as previousScreen.
+        	shopScreen.game.setScreen(shopScreen.previousScreen);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        return false;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDown(int x, int y, int pointer, int button) {
+        if (touchListener != null) {
+            camera.unproject(touchPoint.set(x, y, 0.0f));
+            touchListener.growHovered(touchPoint);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean touchUp(int x, int y, int pointer, int button) {
+        if (touchListener != null) {
+            // resetItems runs on every release before activateAt, whether or not the touch hits an
+            // item. touchPoint is reused.
+            touchListener.resetItems();
+            camera.unproject(touchPoint.set(x, y, 0.0f));
+            touchListener.activateAt(touchPoint);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int x, int y, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean scrolled(int amount) {
+        return false;
+    }
+}
