@@ -7,26 +7,26 @@ public interface GameCallbacks {
 
 	public void onInit();
 
-	public void onStart();
+	public void startSession();
 
-	public void onUpdate();
+	public void showVideoAd();
 
-	public void onHide();
+	public void shareOnGooglePlus();
 
-	public void onSave();
+	public void showInterstitialAd();
 
-	public void onReset();
+	public void likeOnFacebook();
 
-	public void onTag(String tag);
+	public void rateApp(String tag);
 
-	public void onMessage(String message);
+	public void trackPageView(String message);
 
-	public void onEvent(String event);
+	public void trackEvent(String event);
 
 	public void setEnabled(boolean enabled);
 
 	public void onFinish();
 
-	public void onStop();
+	public void showMoreGames();
 
 }

@@ -1,6 +1,6 @@
 package com.evtario.game;
 
-import com.evtario.atlas.AppConfig;
+import com.evtario.atlas.SpriteFactory;
 import com.evtario.atlas.GameCallbacks;
 import com.evtario.atlas.GameScreen;
 
@@ -8,29 +8,29 @@ import com.evtario.atlas.GameScreen;
  * Root game object. It holds the screens and the platform callbacks that the input processors
  * reach through.
  */
-public final class JumpBlobGame extends com.badlogic.gdx.Game {
+public final class Game extends com.badlogic.gdx.Game {
 
 	public GameScreen gameScreen;
-	public GameScreen optionsScreen;
-	public GameCallbacks platformHelper;
+	public GameScreen session;
+	public GameCallbacks tracker;
 	
-	public JumpBlobGame(GameCallbacks helper) {
-		platformHelper = helper;
+	public Game(GameCallbacks helper) {
+		tracker = helper;
 	}
 	
 	@Override
 	public void create() {
-	    // The AppConfig statics are assigned before the first screen is built, so every screen
+	    // The SpriteFactory statics are assigned before the first screen is built, so every screen
 	    // built after this sees these values.
-	    AppConfig.baseName = "market://details?id=com.evtario.jbj";
-	    AppConfig.prefix = "market://details?id=com.evtario.jbj";
-	    AppConfig.suffix = "market://search?q=pub:Sample Dev House";
-	    AppConfig.debugEnabled = false;
-	    AppConfig.tag = "0.01C";
-	    AppConfig.title = "Cool Game!";
-	    AppConfig.caption = "I'm playing Jump Blob Jump on my Android, try it.";
-	    AppConfig.hint = "https://market.android.com/details?id=com.evtario.jbj";
-	    AppConfig.label = "https://market.android.com/details?id=com.evtario.jbj";
+	    SpriteFactory.baseName = "market://details?id=com.evtario.jbj";
+	    SpriteFactory.prefix = "market://details?id=com.evtario.jbj";
+	    SpriteFactory.suffix = "market://search?q=pub:Sample Dev House";
+	    SpriteFactory.debugEnabled = false;
+	    SpriteFactory.tag = "0.01C";
+	    SpriteFactory.title = "Cool Game!";
+	    SpriteFactory.caption = "I'm playing Jump Blob Jump on my Android, try it.";
+	    SpriteFactory.hint = "https://market.android.com/details?id=com.evtario.jbj";
+	    SpriteFactory.label = "https://market.android.com/details?id=com.evtario.jbj";
 		gameScreen = new SplashScreen(this);
 		setScreen(gameScreen);
 	}
