@@ -1,14 +1,14 @@
 package com.evtario.game;
 
 // Tween types: 1 = position, 2 = center, 10 = x only, 11 = y only
-public class BlobTweenAccessor implements a.a.l {
+public class BlobTweenAccessor implements aurelienribon.tweenengine.TweenAccessor {
 	
 	/**
 	 * Returns how many slots of returnValues were written. Unknown types return -1 and only trip
 	 * the assertion when assertions are enabled.
 	 */
 	@Override
-	public final int a(final Object target, final int tweenType, final float[] returnValues) {
+	public final int getValues(final Object target, final int tweenType, final float[] returnValues) {
 		Entity entity = (Entity)target;
 		switch (tweenType) {
 		case 1:
@@ -32,7 +32,7 @@ public class BlobTweenAccessor implements a.a.l {
 	}
 	
 	@Override
-	public final void b(final Object target, final int tweenType, final float[] newValues) {
+	public final void setValues(final Object target, final int tweenType, final float[] newValues) {
 		Entity entity = (Entity)target;
 		switch (tweenType) {
 			// In cases 10, 11 and 1, position is treated as the centre of bounds. With width 2 and
