@@ -94,11 +94,11 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	public static void doNothing() {}
 	
 	@Override
-	public void onGameStart() {		
+	public void startSession() {		
 		handler.sendEmptyMessage(msgFifteen);
 	}
 	@Override
-	public void onMessage(String message) {
+	public void trackPageView(String message) {
 		titleText = message;
 		handler.sendEmptyMessage(msgEighteen);
 	}
@@ -116,17 +116,17 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	}
 	
 	@Override
-	public void onEvent(String text) {
+	public void trackEvent(String text) {
 		subtitle = text;
 		handler.sendEmptyMessage(msgNineteen);
 	}	
 	
 	@Override
-	public void onGameStop() {
+	public void showMoreGames() {
 		handler.sendEmptyMessage(msgTwentyFive);
 	}
 	@Override
-	public void onTag(String text) {
+	public void rateApp(String text) {
 		pendingLabel = text;
 		handler.sendEmptyMessage(msgTwentyOne);
 	}
@@ -135,11 +135,11 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 		handler.sendEmptyMessage(msgSeventeen);
 	}	
 	@Override
-	public void onReset() {
+	public void likeOnFacebook() {
 		handler.sendEmptyMessage(msgTwentyTwo);
 	}
 	@Override
-	public void onHide() {
+	public void shareOnGooglePlus() {
 		handler.sendEmptyMessage(msgTwentyThree);
 	}	
 	@Override
@@ -323,7 +323,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
     	GameSettings.adsRemoved = true; // (desactivar anuncios, existe um inapp para isso)
         GameSettings.save();    	
         setEnabled(false);      
-        // billing is never assigned here; it must be set before any purchase handler runs.
+        // MessageHandler sets billing before it calls any purchase handler.
         billing.finish();
     }
     
@@ -392,7 +392,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	// InApp Billing end   
 
 	@Override
-	public void onSave() {
+	public void showInterstitialAd() {
 		handler.sendEmptyMessage(msgTwentyEight);
 	}
 	
@@ -402,7 +402,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
     }
     
 	@Override
-	public void onUpdate() {
+	public void showVideoAd() {
 		handler.sendEmptyMessage(msgThirty);
 	}
 

@@ -1,0 +1,118 @@
+package com.evtario.jbj.android;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.evtario.atlas.SpriteFactory;
+import com.evtario.game.GameSettings;
+import com.google.android.gms.ads.e;
+
+import dordedor.billing.GoB;
+import dordedor.billing.error.BillingException;
+
+/**
+ * Does on the main thread what MainActivity's callbacks post as message codes (0 to 30).
+ */
+final class MessageHandler extends Handler {
+	private final MainActivity activity;
+
+	MessageHandler(MainActivity activity) {
+		super(Looper.getMainLooper());
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0: // hide the banner
+			if (activity.adView != null) activity.adView.setVisibility(View.GONE);
+			break;
+		case 1: // show the banner
+			if (activity.adView != null && !GameSettings.adsRemoved) activity.adView.setVisibility(View.VISIBLE);
+			break;
+		case 15: // startSession: have an interstitial ready
+			if (!activity.interstitialAd.a.a()) activity.interstitialAd.a(new e().a());
+			break;
+		case 17: // onFinish: the exit ad
+			activity.showAdIfReady();
+			break;
+		case 18: // trackPageView
+			activity.tracker.a(activity.titleText);
+			break;
+		case 19: // trackEvent: buy the product
+			purchase(activity.subtitle);
+			break;
+		case 21: // rateApp
+			try {
+				view(activity.pendingLabel);
+			} catch (ActivityNotFoundException e) {
+				view(SpriteFactory.hint);
+			}
+			break;
+		case 22: // likeOnFacebook
+			view("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(SpriteFactory.label));
+			break;
+		case 23: // shareOnGooglePlus
+			Intent share = new Intent(Intent.ACTION_SEND);
+			share.setType("text/plain");
+			share.putExtra(Intent.EXTRA_SUBJECT, SpriteFactory.title);
+			share.putExtra(Intent.EXTRA_TEXT, SpriteFactory.caption + " " + SpriteFactory.hint);
+			activity.startActivity(Intent.createChooser(share, null));
+			break;
+		case 24: // onInit: ask to rate
+			new AlertDialog.Builder(activity)
+				.setMessage("Do you like this game? Please rate it.")
+				.setPositiveButton("Yes", (dialog, which) -> {
+					GameSettings.rateAppPressed = true;
+					GameSettings.save();
+					view(SpriteFactory.prefix);
+				})
+				.setNegativeButton("No", (dialog, which) -> activity.finish())
+				.show();
+			break;
+		case 25: // showMoreGames
+			view(SpriteFactory.suffix);
+			break;
+		case 28: // showInterstitialAd
+		case 30: // showVideoAd: no video ads, the interstitial instead
+			if (!GameSettings.adsRemoved) activity.showAdIfReady();
+			break;
+		}
+	}
+
+	private void view(String link) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+	}
+
+	private void purchase(String productId) {
+		activity.billing = new GoB(activity);
+		try {
+			activity.billing.purchase(productId, 309202, (id, paid) -> {
+				if (!paid) {
+					activity.billing.finish();
+					return;
+				}
+				switch (id) {
+				case "armor_10": activity.purchaseArmor10(); break;
+				case "armor_25": activity.purchaseArmor25(); break;
+				case "armor_55": activity.purchaseArmor55(); break;
+				case "rocket_10": activity.purchaseRocket10(); break;
+				case "rocket_25": activity.purchaseRocket25(); break;
+				case "rocket_55": activity.purchaseRocket55(); break;
+				case "double_capacity": activity.unlockDoubleCapacity(); break;
+				case "double_drop": activity.unlockDoubleDrops(); break;
+				case "remove_ads": activity.purchaseRemoveAds(); break;
+				default: activity.billing.finish();
+				}
+			});
+		} catch (BillingException e) {
+			activity.billing.finish();
+		}
+	}
+}
