@@ -18,15 +18,15 @@ final class AlienActivateButton extends SpriteItem {
   @Override
   public final void onClick() {
     Assets.playSound(Assets.clickSound);
-    if (!this.owner.alien.finished)
+    if (!this.owner.moreGamesItem.visible)
     {
       // The alien actor's position is stored before any tween moves the sprites, so the
       // pre-activation spot stays available.
-      this.owner.savedX = this.owner.alienActor.getX();
-			this.owner.savedY = this.owner.alienActor.getY();
-			this.owner.state.activated = true;
+      this.owner.targetX = this.owner.alienSprite.getX();
+			this.owner.targetY = this.owner.alienSprite.getY();
+			this.owner.alienTween.g_3 = true;
       a.a.d k = a.a.d.k();
-      a.a.i as = a.a.i.a(this.owner.mover.sprite, 1, 0.45f).a(this.owner.target.getX(), this.owner.target.getY());
+      a.a.i as = a.a.i.a(this.owner.alienItem.sprite, 1, 0.45f).a(this.owner.alienSprite2.getX(), this.owner.alienSprite2.getY());
       as.m = a.a.a.a_2.c;
       as.n = a.a.q.b;
       this.owner.tweenManager.a(as);
@@ -37,15 +37,15 @@ final class AlienActivateButton extends SpriteItem {
       
       // The combined sequence is kept on the session so other code can reach it after this click
       // returns.
-      this.owner.sequence  = k.a(tm);
+      this.owner.timeline  = k.a(tm);
       
       //Tracker Activate Alien
-      action.tracker.trackScreen("/ActivouAlien");
+      action.tracker.trackPageView("/ActivouAlien");
       
 		}
     else
     {
-      this.owner.endAlienFight();
+      this.owner.spawnRedExplosion();
     }
     
   }

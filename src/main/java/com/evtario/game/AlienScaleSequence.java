@@ -28,12 +28,12 @@ final class AlienScaleSequence implements a.a.m {
 	public final void a() {
 
 		a.a.d k = a.a.d.k();
-		a.a.i scaleDown = a.a.i.a(owner.owner.alien.sprite, 3).a(0.1f, 1f);
+		a.a.i scaleDown = a.a.i.a(owner.owner.moreGamesItem.sprite, 3).a(0.1f, 1f);
 		owner.owner.tweenManager.a(scaleDown);
 		// The end action sits between scale-down and scale-up, so the finished flag is set before
 		// the alien grows back.
 		k = k.a(scaleDown).a(a.a.i.a(new AlienSequenceEndAction(this)));
-		a.a.i scaleUp = a.a.i.a(owner.owner.alien.sprite, 3, 0.35f).a(1f, 1f);
+		a.a.i scaleUp = a.a.i.a(owner.owner.moreGamesItem.sprite, 3, 0.35f).a(1f, 1f);
 		owner.owner.tweenManager.a(scaleUp);
 		k = k.a(scaleUp);
 		owner.owner.tweenManager.a(k);

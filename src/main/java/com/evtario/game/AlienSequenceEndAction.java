@@ -27,7 +27,7 @@ final class AlienSequenceEndAction implements a.a.m {
 	public final void a() {
 		// Once this flag is set, the next click on the alien button ends the fight instead of
 		// replaying the animation.
-		owner.owner.owner.alien.finished = true;
+		owner.owner.owner.moreGamesItem.visible = true;
 	}
 
 }

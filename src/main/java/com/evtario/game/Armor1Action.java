@@ -25,6 +25,6 @@ final class Armor1Action extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Armor 1 Screen
-    action.tracker.trackScreen("/Armor1");
+    action.tracker.trackPageView("/Armor1");
   }
 }

@@ -25,6 +25,6 @@ final class Armor2Action extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Armor 2 Screen
-    action.tracker.trackScreen("/Armor2");
+    action.tracker.trackPageView("/Armor2");
   }
 }

@@ -25,6 +25,6 @@ final class Armor3Action extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Armor 3 Screen
-    action.tracker.trackScreen("/Armor3");
+    action.tracker.trackPageView("/Armor3");
   }
 }

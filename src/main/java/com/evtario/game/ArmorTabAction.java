@@ -24,6 +24,6 @@ final class ArmorTabAction extends SpriteItem {
     this.screen.updateButtons();
     
     //Tracker Separate Armor
-    action.tracker.trackScreen("/SepArmor");
+    action.tracker.trackPageView("/SepArmor");
   }
 }

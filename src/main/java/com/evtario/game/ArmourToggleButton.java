@@ -17,7 +17,7 @@ final class ArmourToggleButton extends SpriteItem {
 	@Override
 	public final void onClick() {
 		if (GameSettings.armorCount == 0) {
-			PlayScreen.stopAll();
+			PlayScreen.stopAllSounds();
 			ShopScreen screen = new ShopScreen(this.action, owner);
 			action.setScreen(screen);
 			screen.armorTabButton.onClick();
@@ -27,12 +27,12 @@ final class ArmourToggleButton extends SpriteItem {
 			Assets.playSound(Assets.clickSound);
 			GameSettings.armorActive = !GameSettings.armorActive;
 			if (GameSettings.armorActive) {
-				owner.armourSprite.setRegion(Assets.armourButton);
+				owner.armourButtonSprite.setRegion(Assets.armourButton);
 			} else {
-				owner.armourSprite.setRegion(Assets.armourButtonOff);
+				owner.armourButtonSprite.setRegion(Assets.armourButtonOff);
 			}
 			GameSettings.save();
 		}
-		owner.refreshLabels();
+		owner.refreshToggles();
 	}
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.evtario.atlas.TextureAtlasReader;
-import com.evtario.atlas.TextureQuality;
+import com.evtario.atlas.SpriteFactory;
 
 public final class Assets {
 	public static Music backgroundMusic;
@@ -63,7 +63,7 @@ public final class Assets {
 	// assets_fundo_1
 	public static Texture backgroundTexture;
 	public static TextureRegion backgroundRegion;
-	public static TextureRegion activeBackground;
+	public static TextureRegion backgroundRegion1;
 
 	// assets_fundo2 and assets_elementos_fundo share this texture field
 	public static Texture sceneryTexture;
@@ -135,7 +135,7 @@ public final class Assets {
 
 	// assets_itens_base
 	public static Texture itemsTexture;
-	public static TextureRegion title;
+	public static TextureRegion titleRegion;
 	public static TextureRegion playButton;
 	public static TextureRegion resumePlayButton;
 	public static TextureRegion gameOverPlayButton;
@@ -145,32 +145,32 @@ public final class Assets {
 	public static TextureRegion gameOverHeight;
 	public static TextureRegion gameOverDrops;
 	public static TextureRegion gameOverScore;
-	public static TextureRegion gameOverMaxHeight;
+	public static TextureRegion goHeightMax;
 	public static TextureRegion menuVolcano;
 	public static TextureRegion gameOverBlob;
 	public static TextureRegion rateButton;
-	public static TextureRegion shopRocketButtonOff;
-	public static TextureRegion shopRocketButtonOn;
-	public static TextureRegion shopArmorButtonOff;
-	public static TextureRegion shopArmorButtonOn;
-	public static TextureRegion shopGeneralButtonOff;
+	public static TextureRegion rocketOffButton;
+	public static TextureRegion rocketOnButton;
+	public static TextureRegion armorOffButton;
+	public static TextureRegion armorOnButton;
+	public static TextureRegion generalOffButton;
 	public static TextureRegion shopGeneralButtonOn;
-	public static TextureRegion optionsButton;
-	public static TextureRegion helpButton;
-	public static TextureRegion shopButton;
-	public static TextureRegion soundButton;
+	public static TextureRegion mainOptionsButton;
+	public static TextureRegion mainHelpButton;
+	public static TextureRegion mainShopButton;
+	public static TextureRegion mainSoundButton;
 	public static TextureRegion soundOffButton;
 	public static TextureRegion musicOffButton;
 	public static TextureRegion musicButton;
 	public static TextureRegion heyzapButton;
 	public static TextureRegion mainPanel;
 	public static TextureRegion shopPromoPanel;
-	public static TextureRegion gameOverPanel;
+	public static TextureRegion goPanel;
 	public static TextureRegion shopItemsPanel;
 	public static TextureRegion resumeEmergencyLabel;
 	public static TextureRegion resumeArmorLabel;
-	public static TextureRegion resumeEmergencyLabelInactive;
-	public static TextureRegion resumeArmorLabelInactive;
+	public static TextureRegion resumeEmergencyInactiveLabel;
+	public static TextureRegion resumeArmorInactiveLabel;
 	public static TextureRegion shopPromotion;
 	public static TextureRegion shopArmorLabel;
 	public static TextureRegion shopArmorButton1;
@@ -195,126 +195,126 @@ public final class Assets {
 	public static TextureRegion countdown2;
 	public static TextureRegion countdown3;
 	public static TextureRegion newRecord;
-	public static TextureRegion shopArmorGeneralButton;
-	public static TextureRegion shopEmergencyGeneralButton;
-	public static TextureRegion shopRateGeneralButton;
+	public static TextureRegion shArmorGeneralButton;
+	public static TextureRegion shEmrGeneralButton;
+	public static TextureRegion shRateGeneralButton;
 
 	// assets_elementos
 	public static Texture elementsTexture;
 	private static TextureRegion blobClimbRight1;
 	private static TextureRegion blobClimbRight2;
-	public static SpriteFactory blobClimbRightAnimation;
+	public static FrameAnimation blobRightAnimation;
 	public static TextureRegion blobClimbLeft1;
 	public static TextureRegion blobClimbLeft2;
-	public static SpriteFactory blobClimbLeftAnimation;
+	public static FrameAnimation blobLeftAnimation;
 	public static TextureRegion blobElectric1;
 	public static TextureRegion blobElectric2;
 	public static TextureRegion blobElectric3;
-	public static SpriteFactory blobElectricAnimation;
+	public static FrameAnimation electricAnimation;
 	public static TextureRegion belts;
 	private static TextureRegion blobFalling1;
 	private static TextureRegion blobFalling2;
-	public static SpriteFactory blobFallingAnimation;
+	public static FrameAnimation blobFallingAnimation;
 	private static TextureRegion blobTouched1;
 	private static TextureRegion blobTouched2;
-	public static TextureRegion blobTouched;
+	public static TextureRegion blobHitRegion;
 	public static TextureRegion blobHighSpeed1;
 	public static TextureRegion blobHighSpeed2;
-	public static SpriteFactory blobHighSpeedAnimation;
+	public static FrameAnimation blobFastAnimation;
 	public static TextureRegion blob1;
 	public static TextureRegion blob2;
-	public static SpriteFactory blobAnimation;
+	public static FrameAnimation blobIdleAnimation;
 	public static TextureRegion alien1;
 	private static TextureRegion alien2;
 	private static TextureRegion alien3;
 	private static TextureRegion alien4;
 	private static TextureRegion alien5;
-	public static SpriteFactory alienAnimation;
+	public static FrameAnimation alienAnimation;
 	static TextureRegion lowPlatform;
 	public static TextureRegion defaultPlatform;
 	public static TextureRegion lowPlatform1;
 	public static TextureRegion lowPlatform2;
 	public static TextureRegion lowPlatform3;
 	public static TextureRegion lowPlatform4;
-	public static SpriteFactory lowPlatformAnimation;
+	public static FrameAnimation obstacleAnimation1;
 	static TextureRegion highPlatform;
 	public static TextureRegion highPlatform1;
 	public static TextureRegion highPlatform2;
 	public static TextureRegion highPlatform3;
 	public static TextureRegion highPlatform4;
-	public static SpriteFactory highPlatformAnimation;
+	public static FrameAnimation obstacleAnimation3;
 	static TextureRegion lowHalfPlatform;
 	public static TextureRegion lowHalfPlatform1;
 	public static TextureRegion lowHalfPlatform2;
 	public static TextureRegion lowHalfPlatform3;
 	public static TextureRegion lowHalfPlatform4;
-	public static SpriteFactory lowHalfPlatformAnimation;
+	public static FrameAnimation obstacleAnimation2;
 	static TextureRegion highHalfPlatform;
 	public static TextureRegion highHalfPlatform1;
 	public static TextureRegion highHalfPlatform2;
 	public static TextureRegion highHalfPlatform3;
 	public static TextureRegion highHalfPlatform4;
-	public static SpriteFactory highHalfPlatformAnimation;
+	public static FrameAnimation obstacleAnimation4;
 	public static TextureRegion scorchedPlatform;
 	public static TextureRegion scorchedPlatform1;
 	public static TextureRegion scorchedPlatform2;
 	public static TextureRegion scorchedPlatform3;
 	public static TextureRegion scorchedPlatform4;
-	public static SpriteFactory scorchedPlatformAnimation;
+	public static FrameAnimation obstacleAltAnimation;
 	public static TextureRegion volcano;
 	public static TextureRegion volcanoGeyser;
 	private static TextureRegion blueDrop1;
 	private static TextureRegion blueDrop2;
 	private static TextureRegion blueDrop3;
-	public static SpriteFactory blueDropAnimation;
+	public static FrameAnimation dropBlueAnimation;
 	private static TextureRegion redDrop1;
 	private static TextureRegion redDrop2;
 	private static TextureRegion redDrop3;
-	public static SpriteFactory dropRedAnimation;
+	public static FrameAnimation dropRedAnimation;
 	public static TextureRegion dropD1;
 	public static TextureRegion dropD2;
 	public static TextureRegion dropD3;
-	static SpriteFactory dropDAnimation;
+	static FrameAnimation dropDownAnimation;
 	public static TextureRegion dropC1;
 	public static TextureRegion dropC2;
 	public static TextureRegion dropC3;
-	static SpriteFactory dropCAnimation;
+	static FrameAnimation dropCrossAnimation;
 	public static TextureRegion dropE1;
 	public static TextureRegion dropE2;
 	public static TextureRegion dropE3;
-	static SpriteFactory dropEAnimation;
+	static FrameAnimation dropEggAnimation;
 	public static TextureRegion tripletLevel1Frame1;
 	public static TextureRegion tripletLevel1Frame2;
 	public static TextureRegion tripletLevel1Frame3;
-	static SpriteFactory tripletLevel1Animation;
+	static FrameAnimation tripletLv1Animation;
 	public static TextureRegion tripletLevel2Frame1;
 	public static TextureRegion tripletLevel2Frame2;
 	public static TextureRegion tripletLevel2Frame3;
-	static SpriteFactory tripletLevel2Animation;
+	static FrameAnimation tripletLv2Animation;
 	public static TextureRegion tripletLevel3Frame1;
 	public static TextureRegion tripletLevel3Frame2;
 	public static TextureRegion tripletLevel3Frame3;
-	static SpriteFactory tripletLevel3Animation;
+	static FrameAnimation tripletLv3Animation;
 	public static TextureRegion boomBox;
 	public static TextureRegion highVolcano;
 	public static TextureRegion display1;
 	public static TextureRegion display2;
 	public static TextureRegion display3;
-	public static TextureRegion pauseButton;
+	public static TextureRegion pausedButton;
 	public static TextureRegion tapScreen;
-	public static TextureRegion hand;
+	public static TextureRegion handHint;
 	public static TextureRegion spaceShip;
 	public static TextureRegion level2;
 	public static TextureRegion extraArmor;
 	public static TextureRegion extraEmergencyRocket;
-	public static TextureRegion rocketLevel1;
-	static TextureRegion rocketLevel2;
-	public static TextureRegion rocketLevel3;
+	public static TextureRegion rocketLv1;
+	static TextureRegion rocketLv2;
+	public static TextureRegion rocketLv3;
 	public static TextureRegion balloons;
 	public static TextureRegion rocketBreaking;
-	public static TextureRegion armor;
-	public static TextureRegion fakir;
-	public static TextureRegion number0;
+	public static TextureRegion armorIcon;
+	public static TextureRegion faquirIcon;
+	public static TextureRegion numberDigit0;
 	public static TextureRegion number1;
 	public static TextureRegion number2;
 	public static TextureRegion number3;
@@ -334,14 +334,14 @@ public final class Assets {
 	public static TextureRegion numberAlt7;
 	public static TextureRegion numberAlt8;
 	public static TextureRegion numberAlt9;
-	public static TextureRegion armorButton;
+	public static TextureRegion armourButton;
 	public static TextureRegion emergencyButton;
-	public static TextureRegion armorButtonOff;
+	public static TextureRegion armourButtonOff;
 	public static TextureRegion emergencyButtonOff;
 	public static TextureRegion ruler;
 	public static TextureRegion rulerRed;
 	public static TextureRegion emergencyRocket;
-	public static TextureRegion empty;
+	public static TextureRegion emptyRegion;
 	public static TextureRegion emergencyRocketText;
 	public static TextureRegion armorProtectionText;
 	public static TextureRegion doubleDrop;
@@ -493,10 +493,10 @@ public final class Assets {
 
 	/**
 	 * Loads the background, scenery and help atlases, choosing file sizes by
-	 * TextureQuality.defaultIndex. Each atlas is loaded before its texture, and both must exist
+	 * SpriteFactory.defaultIndex. Each atlas is loaded before its texture, and both must exist
 	 * before findRegion is called on them.
 	 */
-	public static void loadGameAssets(BlobGame game){
+	public static void loadGameAssets(Game game){
 		currentGame = game;
 		// fundo_1
 		TextureAtlasReader readerFundo1 = new TextureAtlasReader(game, "assets_fundo_1.mxml");
@@ -508,14 +508,14 @@ public final class Assets {
 		backgroundRegion = readerFundo1.findRegion(backgroundTexture, "fundo_1");
 		// The active background starts as the only background region. Callers can point it at
 		// another region later.
-		activeBackground = backgroundRegion;
+		backgroundRegion1 = backgroundRegion;
 
 		// final background images
 		currentGame = game;		
 		TextureAtlasReader readerFundoFinal = null;
 		// Quality 3 uses the full-size scenery files. Every other value falls back to the 512
 		// files, so this step always produces a reader.
-		if(TextureQuality.defaultIndex == 3){
+		if(SpriteFactory.defaultIndex == 3){
 			readerFundoFinal = new TextureAtlasReader(game, "assets_fundo2.mxml");
 			readerFundoFinal.load();	
 			sceneryTexture = new Texture(Gdx.files.internal("data/assets_fundo2.png"));
@@ -541,19 +541,19 @@ public final class Assets {
 		TextureAtlasReader readerHelp = null;		
 		
 		// Quality 3 picks the 1024 help sheet. Levels 2 and 1 both use the 512 sheet.
-		if(TextureQuality.defaultIndex == 3){
+		if(SpriteFactory.defaultIndex == 3){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_1024.mxml");				
 			readerHelp.load();	
 			helpTexture = new Texture(Gdx.files.internal("data/assets_outros_1024.png"));
 			helpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 2){
+		else if(SpriteFactory.defaultIndex == 2){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_512.mxml");				
 			readerHelp.load();		
 			helpTexture = new Texture(Gdx.files.internal("data/assets_outros_512.png"));
 			helpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 1){
+		else if(SpriteFactory.defaultIndex == 1){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_512.mxml");				
 			readerHelp.load();		
 			helpTexture = new Texture(Gdx.files.internal("data/assets_outros_512.png"));
@@ -577,19 +577,19 @@ public final class Assets {
 		
 		// readerHelp is reused for the second help sheet. The regions for the first sheet must
 		// already be taken before this point.
-		if(TextureQuality.defaultIndex == 3){
+		if(SpriteFactory.defaultIndex == 3){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_2_1024.mxml");				
 			readerHelp.load();	
 			extraHelpTexture = new Texture(Gdx.files.internal("data/assets_outros_2_1024.png"));
 			extraHelpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 2){
+		else if(SpriteFactory.defaultIndex == 2){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_2_512.mxml");				
 			readerHelp.load();	
 			extraHelpTexture = new Texture(Gdx.files.internal("data/assets_outros_2_512.png"));
 			extraHelpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 1){
+		else if(SpriteFactory.defaultIndex == 1){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_2_512.mxml");				
 			readerHelp.load();	
 			extraHelpTexture = new Texture(Gdx.files.internal("data/assets_outros_2_512.png"));
@@ -609,7 +609,7 @@ public final class Assets {
 		// This branch reassigns sceneryTexture. From here on the field refers to the scenery
 		// elements sheet, not the backdrop sheet. The backdrop regions fetched earlier were taken
 		// while the field still held the first texture.
-		if(TextureQuality.defaultIndex == 3){
+		if(SpriteFactory.defaultIndex == 3){
 			readerFundoElementos = new TextureAtlasReader(game, "assets_elementos_fundo.mxml");				
 			readerFundoElementos.load();		
 			sceneryTexture = new Texture(Gdx.files.internal("data/assets_elementos_fundo.png"));
@@ -658,7 +658,7 @@ public final class Assets {
 	 * Loads the splash atlas, which comes in a single 512 size whatever the quality setting. The
 	 * splash screen can use it without the other sheets.
 	 */
-	public static void loadSplashAssets(BlobGame game){		
+	public static void loadSplashAssets(Game game){		
 		currentGame = game;		
 		// assets_splash
 		TextureAtlasReader readerSplashElementos = null;
@@ -678,7 +678,7 @@ public final class Assets {
 		splashText6 = readerSplashElementos.findRegion(splashTexture, "text6");
 	}
 	
-	private static BlobGame currentGame;
+	private static Game currentGame;
 
 	/**
 	 * This starts at class-load time, so the first voice line is allowed only once this moment has
@@ -733,30 +733,30 @@ public final class Assets {
 	 * Loads the menu, shop and game-over sheet. Quality 3 uses the 1024 files, 2 uses the 512
 	 * files and 1 uses the 256 files. Every region name below must exist in all three atlas files.
 	 */
-	public static void loadItemAssets(BlobGame game){
+	public static void loadItemAssets(Game game){
 		
 		currentGame = game;		
 		TextureAtlasReader readerItens = null;
-		if(TextureQuality.defaultIndex == 3){
+		if(SpriteFactory.defaultIndex == 3){
 			readerItens = new TextureAtlasReader(game, "assets_itens_base_1024.mxml");				
 			readerItens.load();	
 			itemsTexture = new Texture(Gdx.files.internal("data/assets_itens_base_1024.png"));
 			itemsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);	
 		}
-		else if(TextureQuality.defaultIndex == 2){
+		else if(SpriteFactory.defaultIndex == 2){
 			readerItens = new TextureAtlasReader(game, "assets_itens_base_512.mxml");				
 			readerItens.load();		
 			itemsTexture = new Texture(Gdx.files.internal("data/assets_itens_base_512.png"));
 			itemsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 1){
+		else if(SpriteFactory.defaultIndex == 1){
 			readerItens = new TextureAtlasReader(game, "assets_itens_base_256.mxml");				
 			readerItens.load();		
 			itemsTexture = new Texture(Gdx.files.internal("data/assets_itens_base_256.png"));
 			itemsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}	
 		
-		title = readerItens.findRegion(itemsTexture, "titulo");
+		titleRegion = readerItens.findRegion(itemsTexture, "titulo");
 		playButton = readerItens.findRegion(itemsTexture, "bt_play");
 		resumePlayButton = readerItens.findRegion(itemsTexture, "btPlayresume");
 		gameOverPlayButton = readerItens.findRegion(itemsTexture, "goBtPlay");
@@ -766,21 +766,21 @@ public final class Assets {
 		gameOverHeight = readerItens.findRegion(itemsTexture, "goHeig");
 		gameOverDrops = readerItens.findRegion(itemsTexture, "goDrop");
 		gameOverScore = readerItens.findRegion(itemsTexture, "goScore");
-		gameOverMaxHeight = readerItens.findRegion(itemsTexture, "GoHeiMax");
+		goHeightMax = readerItens.findRegion(itemsTexture, "GoHeiMax");
 		menuVolcano = readerItens.findRegion(itemsTexture, "main_vulcao");
 		gameOverBlob = readerItens.findRegion(itemsTexture, "goBlob");
 		rateButton = readerItens.findRegion(itemsTexture, "bt_rate");
-		shopRocketButtonOff = readerItens.findRegion(itemsTexture, "sh_bt_rocket_off");
-		shopRocketButtonOn = readerItens.findRegion(itemsTexture, "sh_bt_rocket_on");
-		shopArmorButtonOff = readerItens.findRegion(itemsTexture, "sh_bt_armor_off");
-		shopArmorButtonOn = readerItens.findRegion(itemsTexture, "sh_bt_armor_on");
-		shopGeneralButtonOff = readerItens.findRegion(itemsTexture, "sh_bt_geral_off");
+		rocketOffButton = readerItens.findRegion(itemsTexture, "sh_bt_rocket_off");
+		rocketOnButton = readerItens.findRegion(itemsTexture, "sh_bt_rocket_on");
+		armorOffButton = readerItens.findRegion(itemsTexture, "sh_bt_armor_off");
+		armorOnButton = readerItens.findRegion(itemsTexture, "sh_bt_armor_on");
+		generalOffButton = readerItens.findRegion(itemsTexture, "sh_bt_geral_off");
 		shopGeneralButtonOn = readerItens.findRegion(itemsTexture, "sh_bt_geral_on");	
-		optionsButton = readerItens.findRegion(itemsTexture, "main_bt_opcoes");
-		helpButton = readerItens.findRegion(itemsTexture, "main_bt_help");
-		shopButton = readerItens.findRegion(itemsTexture, "main_bt_shop");
+		mainOptionsButton = readerItens.findRegion(itemsTexture, "main_bt_opcoes");
+		mainHelpButton = readerItens.findRegion(itemsTexture, "main_bt_help");
+		mainShopButton = readerItens.findRegion(itemsTexture, "main_bt_shop");
 		
-		soundButton = readerItens.findRegion(itemsTexture, "main_bt_som");	
+		mainSoundButton = readerItens.findRegion(itemsTexture, "main_bt_som");	
 		soundOffButton = readerItens.findRegion(itemsTexture, "main_bt_som_off");
 		musicOffButton = readerItens.findRegion(itemsTexture, "main_bt_musica_off");	
 		musicButton = readerItens.findRegion(itemsTexture, "main_bt_musica");
@@ -789,13 +789,13 @@ public final class Assets {
 		
 		mainPanel = readerItens.findRegion(itemsTexture, "main_painel");
 		shopPromoPanel = readerItens.findRegion(itemsTexture, "sh_painel_promo");
-		gameOverPanel = readerItens.findRegion(itemsTexture, "goPainel");		
+		goPanel = readerItens.findRegion(itemsTexture, "goPainel");		
 		shopItemsPanel = readerItens.findRegion(itemsTexture, "sh_painel_itens");			
 		resumeEmergencyLabel = readerItens.findRegion(itemsTexture, "resume_label_emergency");
 		resumeArmorLabel = readerItens.findRegion(itemsTexture, "resume_label_armor");
 		
-		resumeEmergencyLabelInactive = readerItens.findRegion(itemsTexture, "resume_label_emergency_inactiv");
-		resumeArmorLabelInactive = readerItens.findRegion(itemsTexture, "resume_label_armor_inactiv");	
+		resumeEmergencyInactiveLabel = readerItens.findRegion(itemsTexture, "resume_label_emergency_inactiv");
+		resumeArmorInactiveLabel = readerItens.findRegion(itemsTexture, "resume_label_armor_inactiv");	
 		
 		shopPromotion = readerItens.findRegion(itemsTexture, "sh_Promotion");	 
 		shopArmorLabel = readerItens.findRegion(itemsTexture, "sh_label_armor");	 
@@ -825,36 +825,36 @@ public final class Assets {
 		
 		newRecord = readerItens.findRegion(itemsTexture, "newRecord");
 		
-		shopArmorGeneralButton = readerItens.findRegion(itemsTexture, "sh_bt_armor_geral");	
-		shopEmergencyGeneralButton = readerItens.findRegion(itemsTexture, "sh_bt_emrR_geral");	
+		shArmorGeneralButton = readerItens.findRegion(itemsTexture, "sh_bt_armor_geral");	
+		shEmrGeneralButton = readerItens.findRegion(itemsTexture, "sh_bt_emrR_geral");	
 		
-		shopRateGeneralButton = readerItens.findRegion(itemsTexture, "sh_bt_Rate_geral");
+		shRateGeneralButton = readerItens.findRegion(itemsTexture, "sh_bt_Rate_geral");
 	}
 
 	/**
 	 * Loads the in-game sprite sheet and builds the animations. The first argument to each
-	 * SpriteFactory is the time per frame, and the frames are passed in playback order. Repeated
+	 * FrameAnimation is the time per frame, and the frames are passed in playback order. Repeated
 	 * frames stretch a pose or make the animation run back and forth.
 	 */
-	public static void loadElementAssets(BlobGame game){
+	public static void loadElementAssets(Game game){
 		
 		currentGame = game;		
 		TextureAtlasReader readerElementos = null;
 		
 		// elementos
-		if(TextureQuality.defaultIndex == 3){
+		if(SpriteFactory.defaultIndex == 3){
 			readerElementos = new TextureAtlasReader(game, "assets_elementos_1024.mxml");				
 			readerElementos.load();		
 			elementsTexture = new Texture(Gdx.files.internal("data/assets_elementos_1024.png"));
 			elementsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 2){
+		else if(SpriteFactory.defaultIndex == 2){
 			readerElementos = new TextureAtlasReader(game, "assets_elementos_512.mxml");				
 			readerElementos.load();		
 			elementsTexture = new Texture(Gdx.files.internal("data/assets_elementos_512.png"));
 			elementsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(TextureQuality.defaultIndex == 1){
+		else if(SpriteFactory.defaultIndex == 1){
 			readerElementos = new TextureAtlasReader(game, "assets_elementos_256.mxml");				
 			readerElementos.load();		
 			elementsTexture = new Texture(Gdx.files.internal("data/assets_elementos_256.png"));
@@ -864,12 +864,12 @@ public final class Assets {
 		// blob climbing, right
 		blobClimbRight1 = readerElementos.findRegion(elementsTexture, "blob_sub_direita_1");
 		blobClimbRight2 = readerElementos.findRegion(elementsTexture, "blob_sub_direita_2");
-		blobClimbRightAnimation = new SpriteFactory(0.2f, blobClimbRight1, blobClimbRight2);
+		blobRightAnimation = new FrameAnimation(0.2f, blobClimbRight1, blobClimbRight2);
 
 		// blob climbing, left
 		blobClimbLeft1 = readerElementos.findRegion(elementsTexture, "blob_sub_esquerda_1");
 		blobClimbLeft2 = readerElementos.findRegion(elementsTexture, "blob_sub_esquerda_2");
-		blobClimbLeftAnimation = new SpriteFactory(0.2f, blobClimbLeft1, blobClimbLeft2);
+		blobLeftAnimation = new FrameAnimation(0.2f, blobClimbLeft1, blobClimbLeft2);
 
 		// electrified blob
 		blobElectric1 = readerElementos.findRegion(elementsTexture, "blobElectric1");
@@ -877,31 +877,31 @@ public final class Assets {
 		blobElectric3 = readerElementos.findRegion(elementsTexture, "blobElectric3");
 		// Plays frames 1, 2, 3, 2, so it runs back and forth without a jump. At 0.15 s per frame,
 		// one cycle is 4 × 0.15 = 0.6 s.
-		blobElectricAnimation = new SpriteFactory(0.150f, blobElectric1, blobElectric2, blobElectric3, blobElectric2);
+		electricAnimation = new FrameAnimation(0.150f, blobElectric1, blobElectric2, blobElectric3, blobElectric2);
 		
 		belts = readerElementos.findRegion(elementsTexture, "cintos");
 		
 		// falling blob
 		blobFalling1 = readerElementos.findRegion(elementsTexture, "blob_cair_1");
 		blobFalling2 = readerElementos.findRegion(elementsTexture, "blob_cair_2");
-		blobFallingAnimation = new SpriteFactory(0.2f, blobFalling1, blobFalling2);
+		blobFallingAnimation = new FrameAnimation(0.2f, blobFalling1, blobFalling2);
 
 		// touched blob
 		blobTouched1 = readerElementos.findRegion(elementsTexture, "blob_tocado_1");
 		blobTouched2 = readerElementos.findRegion(elementsTexture, "blob_tocado_2");
 		// Only the first touched frame is exposed. It is a single still image, not an animation.
-		blobTouched = blobTouched1;
+		blobHitRegion = blobTouched1;
 
 		// high speed blob
 		blobHighSpeed1 = readerElementos.findRegion(elementsTexture, "blob_highspeed_1");
 		blobHighSpeed2 = readerElementos.findRegion(elementsTexture, "blob_highspeed_2");
 		// The frame order 1, 1, 2, 2, 1 holds each pose for two steps. At 0.35 s per frame, one
 		// cycle is 5 × 0.35 = 1.75 s.
-		blobHighSpeedAnimation = new SpriteFactory(0.35f, blobHighSpeed1, blobHighSpeed1, blobHighSpeed2, blobHighSpeed2, blobHighSpeed1);
+		blobFastAnimation = new FrameAnimation(0.35f, blobHighSpeed1, blobHighSpeed1, blobHighSpeed2, blobHighSpeed2, blobHighSpeed1);
 
 		blob1 = readerElementos.findRegion(elementsTexture, "blob_1");
 		blob2 = readerElementos.findRegion(elementsTexture, "blob_2");
-		blobAnimation = new SpriteFactory(0.4f, blob1, blob2);
+		blobIdleAnimation = new FrameAnimation(0.4f, blob1, blob2);
 
 		lowPlatform = readerElementos.findRegion(elementsTexture, "plataforma_baixa_nr");
 		// defaultPlatform points to the same region as lowPlatform, not to a separate copy.
@@ -913,7 +913,7 @@ public final class Assets {
 		alien3 = readerElementos.findRegion(elementsTexture, "alien_3");
 		alien4 = readerElementos.findRegion(elementsTexture, "alien_4");
 		alien5 = readerElementos.findRegion(elementsTexture, "alien_5");
-		alienAnimation = new SpriteFactory(0.2f, alien1, alien2, alien3, alien4, alien5);		
+		alienAnimation = new FrameAnimation(0.2f, alien1, alien2, alien3, alien4, alien5);		
 
 		// plataforma baixa nr
 		lowPlatform1 = readerElementos.findRegion(elementsTexture, "plataforma_baixa_nr");
@@ -923,7 +923,7 @@ public final class Assets {
 		// All four frames are the same region, so this animation shows a still platform while
 		// keeping the same interface as the other animated objects. The same holds for the other
 		// platform animations below.
-		lowPlatformAnimation = new SpriteFactory(0.15f, lowPlatform1, lowPlatform2, lowPlatform3, lowPlatform4);
+		obstacleAnimation1 = new FrameAnimation(0.15f, lowPlatform1, lowPlatform2, lowPlatform3, lowPlatform4);
 		
 		// plataforma alta nr
 		highPlatform = readerElementos.findRegion(elementsTexture, "plataforma_alta_nr");
@@ -931,7 +931,7 @@ public final class Assets {
 		highPlatform2 = readerElementos.findRegion(elementsTexture, "plataforma_alta_nr");
 		highPlatform3 = readerElementos.findRegion(elementsTexture, "plataforma_alta_nr");
 		highPlatform4 = readerElementos.findRegion(elementsTexture, "plataforma_alta_nr");
-		highPlatformAnimation = new SpriteFactory(0.15f, highPlatform1, highPlatform2, highPlatform3, highPlatform4);
+		obstacleAnimation3 = new FrameAnimation(0.15f, highPlatform1, highPlatform2, highPlatform3, highPlatform4);
 		
 		// plataforma baixa metd
 		lowHalfPlatform = readerElementos.findRegion(elementsTexture, "plataforma_baixa_metd");
@@ -939,7 +939,7 @@ public final class Assets {
 		lowHalfPlatform2 = readerElementos.findRegion(elementsTexture, "plataforma_baixa_metd");
 		lowHalfPlatform3 = readerElementos.findRegion(elementsTexture, "plataforma_baixa_metd");
 		lowHalfPlatform4 = readerElementos.findRegion(elementsTexture, "plataforma_baixa_metd");
-		lowHalfPlatformAnimation = new SpriteFactory(0.15f, lowHalfPlatform1, lowHalfPlatform2, lowHalfPlatform3, lowHalfPlatform4);
+		obstacleAnimation2 = new FrameAnimation(0.15f, lowHalfPlatform1, lowHalfPlatform2, lowHalfPlatform3, lowHalfPlatform4);
 				
 		// plataforma alta metd
 		highHalfPlatform = readerElementos.findRegion(elementsTexture, "plataforma_alta_metd");
@@ -947,7 +947,7 @@ public final class Assets {
 		highHalfPlatform2 = readerElementos.findRegion(elementsTexture, "plataforma_alta_metd");
 		highHalfPlatform3 = readerElementos.findRegion(elementsTexture, "plataforma_alta_metd");
 		highHalfPlatform4 = readerElementos.findRegion(elementsTexture, "plataforma_alta_metd");
-		highHalfPlatformAnimation = new SpriteFactory(0.15f, highHalfPlatform1, highHalfPlatform2, highHalfPlatform3, highHalfPlatform4);
+		obstacleAnimation4 = new FrameAnimation(0.15f, highHalfPlatform1, highHalfPlatform2, highHalfPlatform3, highHalfPlatform4);
 		
 		// plataforma chamuscada
 		scorchedPlatform = readerElementos.findRegion(elementsTexture, "plataforma_chamuscada");
@@ -955,7 +955,7 @@ public final class Assets {
 		scorchedPlatform2 = readerElementos.findRegion(elementsTexture, "plataforma_chamuscada");
 		scorchedPlatform3 = readerElementos.findRegion(elementsTexture, "plataforma_chamuscada");
 		scorchedPlatform4 = readerElementos.findRegion(elementsTexture, "plataforma_chamuscada");
-		scorchedPlatformAnimation = new SpriteFactory(0.15f, scorchedPlatform1, scorchedPlatform2, scorchedPlatform3, scorchedPlatform4);
+		obstacleAltAnimation = new FrameAnimation(0.15f, scorchedPlatform1, scorchedPlatform2, scorchedPlatform3, scorchedPlatform4);
 		
 		// vulcao normal
 		volcano = readerElementos.findRegion(elementsTexture, "vulcao_normal");
@@ -966,7 +966,7 @@ public final class Assets {
 		blueDrop1 = readerElementos.findRegion(elementsTexture, "drop_b_1");
 		blueDrop2 = readerElementos.findRegion(elementsTexture, "drop_b_2");
 		blueDrop3 = readerElementos.findRegion(elementsTexture, "drop_b_3");
-		blueDropAnimation = new SpriteFactory(0.15f, blueDrop1, blueDrop2, blueDrop3, blueDrop2);
+		dropBlueAnimation = new FrameAnimation(0.15f, blueDrop1, blueDrop2, blueDrop3, blueDrop2);
 		
 		// red drop animation
 		redDrop1 = readerElementos.findRegion(elementsTexture, "drop_r_1");
@@ -974,23 +974,23 @@ public final class Assets {
 		redDrop3 = readerElementos.findRegion(elementsTexture, "drop_r_3");
 		// Starts on frame 2 and ends on frame 1, unlike the blue drop, so the loop runs 2, 3, 2,
 		// 1.
-		dropRedAnimation = new SpriteFactory(0.18f, redDrop2, redDrop3, redDrop2, redDrop1);
+		dropRedAnimation = new FrameAnimation(0.18f, redDrop2, redDrop3, redDrop2, redDrop1);
 
 		dropD1 = readerElementos.findRegion(elementsTexture, "drop_d_1");
 		dropD2 = readerElementos.findRegion(elementsTexture, "drop_d_2");
 		dropD3 = readerElementos.findRegion(elementsTexture, "drop_d_3");
 		// Runs 3, 2, 1, 2, which is the reverse direction of the C and E drops.
-		dropDAnimation = new SpriteFactory(0.21f, dropD3, dropD2, dropD1, dropD2);
+		dropDownAnimation = new FrameAnimation(0.21f, dropD3, dropD2, dropD1, dropD2);
 
 		dropC1 = readerElementos.findRegion(elementsTexture, "drop_c_1");
 		dropC2 = readerElementos.findRegion(elementsTexture, "drop_c_2");
 		dropC3 = readerElementos.findRegion(elementsTexture, "drop_c_3");
-		dropCAnimation = new SpriteFactory(0.25f, dropC1, dropC2, dropC3, dropC2);
+		dropCrossAnimation = new FrameAnimation(0.25f, dropC1, dropC2, dropC3, dropC2);
 
 		dropE1 = readerElementos.findRegion(elementsTexture, "drop_e_1");
 		dropE2 = readerElementos.findRegion(elementsTexture, "drop_e_2");
 		dropE3 = readerElementos.findRegion(elementsTexture, "drop_e_3");
-		dropEAnimation = new SpriteFactory(0.1f, dropE1, dropE2, dropE3, dropE2);
+		dropEggAnimation = new FrameAnimation(0.1f, dropE1, dropE2, dropE3, dropE2);
 
 		// drop Triplet Nivel 1
 		tripletLevel1Frame1 = readerElementos.findRegion(elementsTexture, "TripletLv1_1");
@@ -998,20 +998,20 @@ public final class Assets {
 		tripletLevel1Frame3 = readerElementos.findRegion(elementsTexture, "TripletLv1_3");
 		// Five steps at 0.25 s each, so one cycle is 1.25 s. Frame 1 is shown at both the end and
 		// the start, so it stays on screen for two steps when the loop wraps.
-		tripletLevel1Animation = new SpriteFactory(0.25f, tripletLevel1Frame1, tripletLevel1Frame2, tripletLevel1Frame3, tripletLevel1Frame2, tripletLevel1Frame1);
+		tripletLv1Animation = new FrameAnimation(0.25f, tripletLevel1Frame1, tripletLevel1Frame2, tripletLevel1Frame3, tripletLevel1Frame2, tripletLevel1Frame1);
 		
 		// drop Triplet Nivel 2
 		tripletLevel2Frame1 = readerElementos.findRegion(elementsTexture, "TripletLv2_1");
 		tripletLevel2Frame2 = readerElementos.findRegion(elementsTexture, "TripletLv2_2");
 		tripletLevel2Frame3 = readerElementos.findRegion(elementsTexture, "TripletLv2_3");
 		// Frame 1 sits between the other two frames, so every other step returns to it.
-		tripletLevel2Animation = new SpriteFactory(0.2f, tripletLevel2Frame1, tripletLevel2Frame2, tripletLevel2Frame1, tripletLevel2Frame3, tripletLevel2Frame1);
+		tripletLv2Animation = new FrameAnimation(0.2f, tripletLevel2Frame1, tripletLevel2Frame2, tripletLevel2Frame1, tripletLevel2Frame3, tripletLevel2Frame1);
 		
 		// drop Triplet Nivel 3
 		tripletLevel3Frame1 = readerElementos.findRegion(elementsTexture, "TripletLv3_1");
 		tripletLevel3Frame2 = readerElementos.findRegion(elementsTexture, "TripletLv3_2");
 		tripletLevel3Frame3 = readerElementos.findRegion(elementsTexture, "TripletLv3_3");
-		tripletLevel3Animation = new SpriteFactory(0.25f, tripletLevel3Frame1, tripletLevel3Frame2, tripletLevel3Frame1, tripletLevel3Frame3, tripletLevel3Frame1);
+		tripletLv3Animation = new FrameAnimation(0.25f, tripletLevel3Frame1, tripletLevel3Frame2, tripletLevel3Frame1, tripletLevel3Frame3, tripletLevel3Frame1);
 		
 		// caixa do bum
 		boomBox = readerElementos.findRegion(elementsTexture, "caixabum");
@@ -1024,26 +1024,26 @@ public final class Assets {
 		// mostrador3
 		display3 = readerElementos.findRegion(elementsTexture, "mostrador3");	
 		// bt_paused
-		pauseButton = readerElementos.findRegion(elementsTexture, "bt_paused");
+		pausedButton = readerElementos.findRegion(elementsTexture, "bt_paused");
 		
 		tapScreen = readerElementos.findRegion(elementsTexture, "jg_tapScreen");
-		hand = readerElementos.findRegion(elementsTexture, "jg_mao");
+		handHint = readerElementos.findRegion(elementsTexture, "jg_mao");
 		spaceShip = readerElementos.findRegion(elementsTexture, "spaceShip");
 		level2 = readerElementos.findRegion(elementsTexture, "jgLv2");
 		extraArmor = readerElementos.findRegion(elementsTexture, "extraArmor");
 		extraEmergencyRocket = readerElementos.findRegion(elementsTexture, "extraEmergencyRocket");
-		rocketLevel1 = readerElementos.findRegion(elementsTexture, "rocketLv1");
-		rocketLevel2 = readerElementos.findRegion(elementsTexture, "rocketLv2");
-		rocketLevel3 = readerElementos.findRegion(elementsTexture, "rocketLv3");
+		rocketLv1 = readerElementos.findRegion(elementsTexture, "rocketLv1");
+		rocketLv2 = readerElementos.findRegion(elementsTexture, "rocketLv2");
+		rocketLv3 = readerElementos.findRegion(elementsTexture, "rocketLv3");
 		balloons = readerElementos.findRegion(elementsTexture, "Ballons");
 		rocketBreaking = readerElementos.findRegion(elementsTexture, "rocketBreaking");
 		
-		armor = readerElementos.findRegion(elementsTexture, "armadura");
-		fakir = readerElementos.findRegion(elementsTexture, "faquir");
+		armorIcon = readerElementos.findRegion(elementsTexture, "armadura");
+		faquirIcon = readerElementos.findRegion(elementsTexture, "faquir");
 
 		// The digit regions are named nr0 to nr9, and the alternate set adds the _e suffix. A
 		// number drawn digit by digit needs all ten of them.
-		number0 = readerElementos.findRegion(elementsTexture, "nr0"); 
+		numberDigit0 = readerElementos.findRegion(elementsTexture, "nr0"); 
 		number1 = readerElementos.findRegion(elementsTexture, "nr1"); 
 		number2 = readerElementos.findRegion(elementsTexture, "nr2"); 
 		number3 = readerElementos.findRegion(elementsTexture, "nr3"); 
@@ -1063,16 +1063,16 @@ public final class Assets {
 		numberAlt7 = readerElementos.findRegion(elementsTexture, "nr7_e"); 
 		numberAlt8 = readerElementos.findRegion(elementsTexture, "nr8_e"); 
 		numberAlt9 = readerElementos.findRegion(elementsTexture, "nr9_e"); 
-		armorButton = readerElementos.findRegion(elementsTexture, "jg_bt_armour");
+		armourButton = readerElementos.findRegion(elementsTexture, "jg_bt_armour");
 		emergencyButton = readerElementos.findRegion(elementsTexture, "jg_bt_emergency");
-		armorButtonOff = readerElementos.findRegion(elementsTexture, "jg_bt_armour_OFF");
+		armourButtonOff = readerElementos.findRegion(elementsTexture, "jg_bt_armour_OFF");
 		emergencyButtonOff = readerElementos.findRegion(elementsTexture, "jg_bt_emergency_OFF");	
 				
 		ruler = readerElementos.findRegion(elementsTexture, "regua");
 		rulerRed = readerElementos.findRegion(elementsTexture, "regua_red");
 		emergencyRocket = readerElementos.findRegion(elementsTexture, "EmergencyRocket");		
 		// The region named empty is fetched from the atlas like any other frame. It is not null.
-		empty = readerElementos.findRegion(elementsTexture, "empty");	
+		emptyRegion = readerElementos.findRegion(elementsTexture, "empty");	
 		
 		emergencyRocketText = readerElementos.findRegion(elementsTexture, "emergencyRocketText");	
 		armorProtectionText = readerElementos.findRegion(elementsTexture, "armorProtectionText");		

@@ -15,11 +15,11 @@ import java.util.Random;
 public final class Blob extends MovingEntity {
 	public FrameAnimation owner;
 	public TextureRegion frameRegion;
-	public float frameTime;
-	public float targetX;
-	public float targetY;
+	public float overlayOffsetX;
+	public float overlayOffsetY;
+	public float overlayShrinkX;
 
-	public float gravityScale;
+	public float overlayShrinkY;
 
 	public ParticleEffect sparkEffect, particles, activeEffect;
 	GameWorld parent;
@@ -30,27 +30,27 @@ public final class Blob extends MovingEntity {
 	float maxCharge = GameSettings.doubleCapacity ?  200f  : 100f ;
 	float charge = maxCharge * 0.90f;
 	
-	public float bounceX = 0f, bounceY = 0f;
-	public float flightTime = 0f;
+	public float launchTimer = 0f, launchThreshold = 0f;
+	public float launchPower = 0f;
 
-	public float landTime = 0f;
+	public float launchAngle = 0f;
 	public boolean paused;
 
 	public boolean sparkMode = false;
-	public boolean launched;
+	public boolean charging;
 	public boolean canRelaunch = false;
-	public float pauseTime = 0f;
+	public float electricTimer = 0f;
 	public Sound popSound;
-	float spare, timer;
+	float chargeTick, chargeTimer;
 	float launchSpeedX, launchSpeedY;
 	float age;
-	float baseSpeed;
-	float offset;
-	public boolean dead = false;
+	float bounceInterval, bounceTimer;
+	float bouncePower;
+	public boolean electrified = false;
 	
-	int mode = 1;
-	float modeTime = 0f;
-	int phase;
+	int state = 1;
+	float stateTime = 0f;
+	int bounceCount;
 	
 	public String effectPath;
 
@@ -68,13 +68,13 @@ public final class Blob extends MovingEntity {
 
 		// Emitter scale and velocity are cut to 1/32 of their file values (0.0625/2 = 0.03125), so
 		// the effect fits the small world units.
-		float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().getHighMax();
+		float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().getHighMax();
 
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().setHigh((scaleHigh * (0.0625f / 2f)));
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().setHigh((scaleHigh * (0.0625f / 2f)));
 
-		float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().getLowMax();
+		float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().getLowMax();
 
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getScale().setLow((scaleLow * (0.0625f / 2f)));
+		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().setLow((scaleLow * (0.0625f / 2f)));
 		
 		float velocityHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().getHighMax();
 
@@ -101,7 +101,7 @@ public final class Blob extends MovingEntity {
 	
 	public final void update(float deltaTime, float accelX) {
 		// In mode 2 tilt input is ignored, so horizontal velocity keeps its last value.
-		if (mode!=2) 
+		if (state!=2) 
 			velocity.x = -accelX  / 10.0f  * 20.0f;
 		
 		// Aplica a gravidade
@@ -124,15 +124,15 @@ public final class Blob extends MovingEntity {
 		}
 		
 		// Incrementa o modetime
-		modeTime += deltaTime;
+		stateTime += deltaTime;
 	}
 
 	public final void launch(float dx, float dy, boolean spark, String perkEffectName) {
 		// A launch needs either not being launched yet or canRelaunch, and also either some charge
 		// left or spark mode.
-		if ((!launched || canRelaunch) && (charge > 0 || spark)) {
+		if ((!charging || canRelaunch) && (charge > 0 || spark)) {
 			sparkMode = spark;
-			launched = true;
+			charging = true;
 			
 			this.launchSpeedX = dx;
 			this.launchSpeedY = dy;
@@ -157,13 +157,13 @@ public final class Blob extends MovingEntity {
 				for (int i=0; i<this.activeEffect.getEmitters().size; i++) {
 					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).setContinuous(true);
 
-					float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().getHighMax();
+					float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().getHighMax();
 
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().setHigh((scaleHigh * 0.05125f));
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().setHigh((scaleHigh * 0.05125f));
 
-					float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().getLowMax();
+					float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().getLowMax();
 
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getScale().setLow((scaleLow * 0.05125f));
+					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().setLow((scaleLow * 0.05125f));
 					
 					float velocityHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().getHighMax();
 
@@ -183,14 +183,14 @@ public final class Blob extends MovingEntity {
 	
 	public final void boost() {
 		velocity.y = (float) 11;
-		mode = 0;
-		modeTime = 0f;
+		state = 0;
+		stateTime = 0f;
 	}
 	
 	public final void bounce() {
 		velocity.y = 14.299999f;
-		mode = 0;
-		modeTime = 0f;
+		state = 0;
+		stateTime = 0f;
 	}
 
 	/**

@@ -11,9 +11,9 @@ final class BlobPlutEffectActionTwo implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.phase = 1;
-		owner.enemy.launchSpeed = 4.0F;
-		owner.hero.blob.launch(0.5F, 2.5F, true, "data/blobpluft.p");
-		owner.game.services.setAdsVisible(true);
+		owner.state = 1;
+		owner.backgroundRenderer.lowerMargin = 4.0F;
+		owner.world.player.launch(0.5F, 2.5F, true, "data/blobpluft.p");
+		owner.game.tracker.setEnabled(true);
 	}
 }

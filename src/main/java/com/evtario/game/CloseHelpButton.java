@@ -17,6 +17,6 @@ final class CloseHelpButton extends SpriteItem {
 	public final void onClick() {
 		owner.returnToPrevious();
         // Read after switching screens; helpPage itself is unchanged by the switch.
-        action.services.trackPageView("/H_sair_" + Integer.toString(owner.helpPage));
+        action.tracker.trackPageView("/H_sair_" + Integer.toString(owner.helpPage));
 	}
 }

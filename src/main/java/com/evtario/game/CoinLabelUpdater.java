@@ -11,6 +11,6 @@ final class CoinLabelUpdater implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.rocketCountLabel.setText(Integer.toString(GameSettings.rocketCount), "0");
+		owner.emergencyDigits.setText(Integer.toString(GameSettings.rocketCount), "0");
 	}
 }

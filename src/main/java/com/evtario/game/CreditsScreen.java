@@ -44,7 +44,7 @@ public final class CreditsScreen implements GameScreen {
 	private Sprite splashByInvasion;
 
 	private SpriteManager inputAdapter;
-	private CreditsInput inputProcessor;
+	private OptionsInputProcessor inputProcessor;
 
     public CreditsScreen(Game gameController, GameScreen previousScreen) {
 
@@ -74,10 +74,10 @@ public final class CreditsScreen implements GameScreen {
     	splashText5 = SpriteFactory.createSprite(Assets.splashText5, "ecr17", "text5");
     	splashText6 = SpriteFactory.createSprite(Assets.splashText6, "ecr17", "text6");
 
-    	splashByInvasion = SpriteFactory.createSprite(Assets.splashByInvasion, "ecr17", "crdbyEvtaRio");
+    	splashByInvasion = SpriteFactory.createSprite(Assets.splashCredits, "ecr17", "crdbyEvtaRio");
 
         // Track screen in analytics.
-        game.platform.trackScreen("/Help");
+        game.tracker.trackPageView("/Help");
 
     }
 
@@ -169,11 +169,11 @@ public final class CreditsScreen implements GameScreen {
 	@Override
 	public final void show() {
         // A new input processor is built each time the screen is shown, replacing any earlier one.
-        inputProcessor = new CreditsInput(inputAdapter, camera, game, this);
+        inputProcessor = new OptionsInputProcessor(inputAdapter, camera, game, this);
         Gdx.input.setInputProcessor(inputProcessor);
         // Catches the back key so it reaches the input processor and does not close the app.
         Gdx.input.setCatchBackKey(true);
-	    game.platform.setAdsVisible(false);
+	    game.tracker.setEnabled(false);
 
 	}
 

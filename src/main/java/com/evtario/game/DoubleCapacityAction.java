@@ -25,6 +25,6 @@ final class DoubleCapacityAction extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Double Capacity Screen
-    action.tracker.trackScreen("/DCap");
+    action.tracker.trackPageView("/DCap");
   }
 }

@@ -25,6 +25,6 @@ final class DoubleCollectionAction extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Double Collection Screen
-    action.tracker.trackScreen("/DCol");
+    action.tracker.trackPageView("/DCol");
   }
 }

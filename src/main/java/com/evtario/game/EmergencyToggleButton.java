@@ -19,7 +19,7 @@ final class EmergencyToggleButton extends SpriteItem {
 		Assets.playSound(Assets.clickSound);
 		if (GameSettings.rocketCount == 0) {
 			// Game sounds stop before leaving for the shop; the shop returns to this play screen.
-			PlayScreen.stopAll();
+			PlayScreen.stopAllSounds();
 			ShopScreen screen = new ShopScreen(this.action, owner);
 			action.setScreen(screen);
 			// Called after setScreen so the tab is selected on the screen now being shown.
@@ -27,13 +27,13 @@ final class EmergencyToggleButton extends SpriteItem {
 		} else {
 			GameSettings.emergencyRocketActive = !GameSettings.emergencyRocketActive;
 			if (GameSettings.emergencyRocketActive) {
-				owner.emergencySprite.setRegion(Assets.emergencyButton);
+				owner.emergencyButtonSprite.setRegion(Assets.emergencyButton);
 			} else {
-				owner.emergencySprite.setRegion(Assets.emergencyButtonOff);
+				owner.emergencyButtonSprite.setRegion(Assets.emergencyButtonOff);
 			}
 			// Saved only when the flag actually flipped.
 			GameSettings.save();
 		}
-		owner.refreshLabels();
+		owner.refreshToggles();
 	}
 }

@@ -15,14 +15,14 @@ final class ExitInputProcessor implements InputProcessor {
     private Vector3 touchPoint;
     private SpriteManager touchListener;
     private OrthographicCamera camera;
-    private JumpBlobGame game;
+    private Game game;
     private SessionState exitScreen;
 
     /**
-     * game must be non-null because keyDown reaches platformHelper through it. camera must be
+     * game must be non-null because keyDown reaches tracker through it. camera must be
      * non-null whenever vh is.
      */
-    public ExitInputProcessor(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, SessionState state) {
+    public ExitInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, SessionState state) {
         exitScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
@@ -36,10 +36,10 @@ final class ExitInputProcessor implements InputProcessor {
     		// Only on exactly the third entry, and while rateAppPressed is unset, Back calls
     		// onInit and the app stays open.
     		if (GameSettings.entryCount == 3 && ! GameSettings.rateAppPressed) {
-    			game.platformHelper.onInit();
+    			game.tracker.onInit();
     		} else {
     			// onFinish is skipped once adsRemoved is set. The exit follows in either case.
-    			if (! GameSettings.adsRemoved) game.platformHelper.onFinish();
+    			if (! GameSettings.adsRemoved) game.tracker.onFinish();
     			Gdx.app.exit();
     		}
         }
@@ -60,7 +60,7 @@ final class ExitInputProcessor implements InputProcessor {
     public boolean touchDown(int x, int y, int pointer, int button) {
         if (touchListener != null) {
             camera.unproject(touchPoint.set(x, y, 0.0f));
-            touchListener.growHovered(touchPoint);
+            touchListener.shrinkHovered(touchPoint);
         }
         return false;
     }
@@ -86,7 +86,7 @@ final class ExitInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

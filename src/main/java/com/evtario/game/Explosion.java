@@ -16,7 +16,7 @@ public final class Explosion extends Entity {
 	public int particleCount = 10;
 	public int type;
 	String effectPath = "data/explosaodropletAzul.p";
-	public float timer = 0f;
+	public float delayTime = 0f;
 
 	public Explosion(float x, float y, int type1) {
 		super(x, y, 1f, 1f);

@@ -17,11 +17,11 @@ final class ExplosionEffectAction implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.effectManager.items.remove(owner.effectItem);
-		owner.hero.blob.launch(1.5F, 3.0F, true, "data/blobpluft.p");
+		owner.effects.effects.remove(owner.introEffect);
+		owner.world.player.launch(1.5F, 3.0F, true, "data/blobpluft.p");
 		
 		PlayScreen playScreen = owner;
-		SpriteItem item = owner.effectSprite;
+		SpriteItem item = owner.newRecordItem;
 	
 		// The sprite is hidden before the burst so only the particles show.
 		item.visible = false;
@@ -40,10 +40,10 @@ final class ExplosionEffectAction implements a.a.m {
 		effect.setPosition(centerX, centerY);
 		effect = playScreen.explosionEffect;
 		// Scale and velocity ranges are set to three times their old maxima, both high and low.
-		float value = ((ParticleEmitter)effect.getEmitters().get(0)).getScale().getHighMax();
-		((ParticleEmitter)effect.getEmitters().get(0)).getScale().setHigh(value * 3.0F);
-		value = ((ParticleEmitter)effect.getEmitters().get(0)).getScale().getLowMax();
-		((ParticleEmitter)effect.getEmitters().get(0)).getScale().setLow(value * 3.0F);
+		float value = ((ParticleEmitter)effect.getEmitters().get(0)).getXScale().getHighMax();
+		((ParticleEmitter)effect.getEmitters().get(0)).getXScale().setHigh(value * 3.0F);
+		value = ((ParticleEmitter)effect.getEmitters().get(0)).getXScale().getLowMax();
+		((ParticleEmitter)effect.getEmitters().get(0)).getXScale().setLow(value * 3.0F);
 		value = ((ParticleEmitter)effect.getEmitters().get(0)).getVelocity().getHighMax();
 		((ParticleEmitter)effect.getEmitters().get(0)).getVelocity().setHigh(value * 3.0F);
 		value = ((ParticleEmitter)effect.getEmitters().get(0)).getVelocity().getLowMax();

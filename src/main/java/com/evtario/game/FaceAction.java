@@ -17,9 +17,9 @@ final class FaceAction extends SpriteItem {
   @Override
   public final void onClick() {
     // The like is delegated; visibility updates later through the render timer or resume.
-    ShopUtils.likeFacebook(this.action);
+    ShopUtils.facebookShop(this.action);
     
     //Tracker Facebook
-    action.tracker.trackScreen("/Face");
+    action.tracker.trackPageView("/Face");
   }
 }

@@ -13,8 +13,8 @@ final class GameEventListener implements ScreenCallbacks {
 	@Override
 	public final void onHide() {
 		Assets.playSound(Assets.highJumpSound);
-		if (!screen.hero.blob.dead && !screen.hero.blob.exploded) {
-			screen.advance();
+		if (!screen.world.player.electrified && !screen.world.player.charging) {
+			screen.playRandomSparkSound();
 		}
 		
 	}
@@ -48,8 +48,8 @@ final class GameEventListener implements ScreenCallbacks {
 		} else {
 			Assets.playSound(Assets.dropSound4);
 		}
-		if (!screen.hero.blob.dead && !screen.hero.blob.exploded) {
-			screen.advance();
+		if (!screen.world.player.electrified && !screen.world.player.charging) {
+			screen.playRandomSparkSound();
 		}
 
 	}
@@ -58,25 +58,25 @@ final class GameEventListener implements ScreenCallbacks {
 	public final void onShow() {
 		Assets.playSound(Assets.jumpSound);
 		// The inner check repeats this one on the same screen, so it never changes the outcome.
-		if (!screen.hero.blob.dead && !screen.hero.blob.exploded) {
+		if (!screen.world.player.electrified && !screen.world.player.charging) {
 			PlayScreen playScreen = screen;
-			if (!playScreen.hero.blob.dead && !playScreen.hero.blob.exploded) {
+			if (!playScreen.world.player.electrified && !playScreen.world.player.charging) {
 				// sometimes add one of the extra jump sounds
 				float roll = playScreen.random.nextFloat();
 				// Bands are 30 percent, then 10 percent each for sounds 2 to 4; 40 percent of
 				// rolls add no extra sound.
 				if (roll < 0.3F) {
-					Assets.randomJumpSound1.stop();
-					Assets.playSound(Assets.randomJumpSound1);
+					Assets.slSound1.stop();
+					Assets.playSound(Assets.slSound1);
 				} else if (roll < 0.4F) {
-					Assets.randomJumpSound2.stop();
-					Assets.playSound(Assets.randomJumpSound2);
+					Assets.slSound2.stop();
+					Assets.playSound(Assets.slSound2);
 				} else if (roll < 0.5F) {
-					Assets.randomJumpSound3.stop();
-					Assets.playSound(Assets.randomJumpSound3);
+					Assets.slIaiiiiSound.stop();
+					Assets.playSound(Assets.slIaiiiiSound);
 				} else if (roll < 0.6F) {
-					Assets.randomJumpSound4.stop();
-					Assets.playSound(Assets.randomJumpSound4);
+					Assets.slRisolongoSound.stop();
+					Assets.playSound(Assets.slRisolongoSound);
 				}
 			}
 		}

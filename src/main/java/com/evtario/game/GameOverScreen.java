@@ -25,7 +25,7 @@ public final class GameOverScreen implements GameScreen {
 	/**
 	 * Built on each show, using the button group created in the constructor.
 	 */
-	private MenuInput inputHandler;
+	private TitleInputProcessor inputHandler;
 	private float  elapsedTime = 0.0f;
     private GL20   gl          = Gdx.gl;
 	private OrthographicCamera camera  = new OrthographicCamera(320, 480);
@@ -35,7 +35,7 @@ public final class GameOverScreen implements GameScreen {
     // Add as scene controller.
     Game game;
     /**
-     * Finished session that supplies the scores shown and the world used for a retry.
+     * Finished session that supplies the scores shown and the menu session used for a retry.
      */
     private PlayScreen saveData;
     
@@ -109,14 +109,14 @@ public final class GameOverScreen implements GameScreen {
 
     	panel         = SpriteFactory.createSprite(Assets.goPanel, "ecr9", "goPainel");
 
-		rateButtonSprite = SpriteFactory.createSprite(Assets.goRateButton, "ecr9", "GoBtRate");
-		playButtonSprite = SpriteFactory.createSprite(Assets.goPlayButton, "ecr9", "goBtPlay");
+		rateButtonSprite = SpriteFactory.createSprite(Assets.gameOverRateButton, "ecr9", "GoBtRate");
+		playButtonSprite = SpriteFactory.createSprite(Assets.gameOverPlayButton, "ecr9", "goBtPlay");
 		
 		
-		 heightLabel = SpriteFactory.createSprite(Assets.goHeight, "ecr9", "goHeig");
+		 heightLabel = SpriteFactory.createSprite(Assets.gameOverHeight, "ecr9", "goHeig");
 		 // Each score group holds seven digit sprites, so values are shown in seven places.
 		 heightScores = new TextSpriteGroup(batch);
-		 layout.addGroup(heightScores, 1);
+		 ShopUtils.populateDigits(heightScores, 1);
 		 heightScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goHei_ch1"));
 		 heightScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goHei_ch2"));
 		 heightScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goHei_ch3"));
@@ -130,7 +130,7 @@ public final class GameOverScreen implements GameScreen {
 		 
 		 heightMaxLabel = SpriteFactory.createSprite(Assets.goHeightMax, "ecr9", "GoHeiMax");
 		 heightMaxScores = new TextSpriteGroup(batch);
-		 layout.addGroup(heightMaxScores, 1);
+		 ShopUtils.populateDigits(heightMaxScores, 1);
 		 heightMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goHeiMax_ch1"));
 		 heightMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goHeiMax_ch2"));
 		 heightMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goHeiMax_ch3"));
@@ -142,9 +142,9 @@ public final class GameOverScreen implements GameScreen {
 		 heightMaxScores.setText("0000000", "0");
 		 
 		 
-		 dropLabel = SpriteFactory.createSprite(Assets.goDrop, "ecr9", "goDrop");
+		 dropLabel = SpriteFactory.createSprite(Assets.gameOverDrops, "ecr9", "goDrop");
 		 dropScores = new TextSpriteGroup(batch);
-		 layout.addGroup(dropScores, 1);
+		 ShopUtils.populateDigits(dropScores, 1);
 		 dropScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goDrop_ch1"));
 		 dropScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goDrop_ch2"));
 		 dropScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goDrop_ch3"));
@@ -157,7 +157,7 @@ public final class GameOverScreen implements GameScreen {
 		 
 		 dropMaxLabel = SpriteFactory.createSprite(Assets.goHeightMax, "ecr9", "goDropMax");
 		 dropMaxScores = new TextSpriteGroup(batch);
-		 layout.addGroup(dropMaxScores, 1);
+		 ShopUtils.populateDigits(dropMaxScores, 1);
 		 dropMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goDropMax_ch1"));
 		 dropMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goDropMax_ch2"));
 		 dropMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goDropMax_ch3"));
@@ -168,9 +168,9 @@ public final class GameOverScreen implements GameScreen {
 		 
 		 dropMaxScores.setText("0000000", "0");
 		 
-		 scoreLabel = SpriteFactory.createSprite(Assets.goScore, "ecr9", "goScore");
+		 scoreLabel = SpriteFactory.createSprite(Assets.gameOverScore, "ecr9", "goScore");
 		 scoreScores = new TextSpriteGroup(batch);
-		 layout.addGroup(scoreScores, 1);
+		 ShopUtils.populateDigits(scoreScores, 1);
 		 scoreScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goScore_ch1"));
 		 scoreScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goScore_ch2"));
 		 scoreScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goScore_ch3"));
@@ -183,7 +183,7 @@ public final class GameOverScreen implements GameScreen {
 		 
 		 scoreMaxLabel = SpriteFactory.createSprite(Assets.goHeightMax, "ecr9", "goScoreMax");
 		 scoreMaxScores = new TextSpriteGroup(batch);
-		 layout.addGroup(scoreMaxScores, 1);
+		 ShopUtils.populateDigits(scoreMaxScores, 1);
 		 scoreMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goScoreMax_ch1"));
 		 scoreMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goScoreMax_ch2"));
 		 scoreMaxScores.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr9", "goScoreMax_ch3"));
@@ -269,18 +269,18 @@ public final class GameOverScreen implements GameScreen {
 	        buttonGroup.addItem(shopHandler);
 		 
      // Update the high score box.
-		heightScores.setText(Integer.toString( saveData.heightScore ), "0");
+		heightScores.setText(Integer.toString( saveData.finalHeight ), "0");
 		heightMaxScores.setText(Integer.toString( GameSettings.maxHeight ), "0");
-		dropScores.setText(Integer.toString( (int)saveData.dropScore ), "0");
+		dropScores.setText(Integer.toString( (int)saveData.peakDroplets ), "0");
 		dropMaxScores.setText(Integer.toString( GameSettings.maxDroplets ), "0");
 		
-		scoreScores.setText(Integer.toString( saveData.scoreValue ), "0");
+		scoreScores.setText(Integer.toString( saveData.finalScore ), "0");
 		scoreMaxScores.setText(Integer.toString( GameSettings.maxScore ), "0");
 		
 	    Assets.playSound(Assets.goSound);
 		
 		// Track screen in analytics.
-		game.platform.trackScreen("/GO_"+Integer.toString(saveData.heightScore)+" mx:"+Integer.toString(GameSettings.maxHeight)+"_NTap:"+Integer.toString(GameSettings.manualRocketUses));
+		game.tracker.trackPageView("/GO_"+Integer.toString(saveData.finalHeight)+" mx:"+Integer.toString(GameSettings.maxHeight)+"_NTap:"+Integer.toString(GameSettings.manualRocketUses));
 		
     }
 
@@ -317,14 +317,14 @@ public final class GameOverScreen implements GameScreen {
     }
     
     /**
-     * Starts a new play session in the same world.
+     * Starts a new play session from the same main menu.
      */
     public final void restartGame(){
 	    // Play sound for user feedback.
 	    Assets.playSound(Assets.clickSound);
 		  
-		  // The new play session reuses the finished session's world.
-		  game.setScreen(new PlayScreen(game, saveData.world));
+		  // The new play session keeps the finished session's main menu to return to.
+		  game.setScreen(new PlayScreen(game, saveData.session));
     }
 
 	@Override
@@ -418,14 +418,14 @@ public final class GameOverScreen implements GameScreen {
 	public final void show() {
 		
 	        // Taps are routed to the button group.
-	        inputHandler = new MenuInput(buttonGroup, camera, game, this);
+	        inputHandler = new TitleInputProcessor(buttonGroup, camera, game, this);
 	        
 	        // Initialize the tween manager.
 	        tweenManager  = new a.a.o();
  	        
 	        Gdx.input.setInputProcessor(inputHandler);
 	        Gdx.input.setCatchBackKey(true);
-	        game.platform.setAdsVisible(true);
+	        game.tracker.setEnabled(true);
 	        
 	        // The alien path is built from its current position and height, so it must run after
 	        // the layout has placed the sprite.
@@ -455,7 +455,7 @@ public final class GameOverScreen implements GameScreen {
 	     	tweenManager.a((a.a.i)gameOverTween);
 	     	
 	     	 // Height.
-	     	 if(saveData.heightScore == GameSettings.maxHeight){
+	     	 if(saveData.finalHeight == GameSettings.maxHeight){
 
 	     		a.a.i digitScaleAnim0 = (a.a.i)a.a.i
 	     				.a(heightScores.sprites.get(0), 3, 0.30f)
@@ -496,7 +496,7 @@ public final class GameOverScreen implements GameScreen {
 	     	 }
 	     	 
 	     	 // The drop score is truncated the same way it is displayed before being compared.
-	     	 if((int)saveData.dropScore == GameSettings.maxDroplets){
+	     	 if((int)saveData.peakDroplets == GameSettings.maxDroplets){
 
 		     		a.a.i digitScaleAnim0 = (a.a.i)a.a.i
 		     				.a(dropScores.sprites.get(0), 3, 0.30f)
@@ -536,7 +536,7 @@ public final class GameOverScreen implements GameScreen {
 					tweenManager.a(digitScaleAnim6);
 		     	 }
 	     	 
-	     	 if(saveData.scoreValue == GameSettings.maxScore){
+	     	 if(saveData.finalScore == GameSettings.maxScore){
 
 		     		a.a.i digitScaleAnim0 = (a.a.i)a.a.i
 		     				.a(scoreScores.sprites.get(0), 3, 0.30f)
@@ -586,9 +586,9 @@ public final class GameOverScreen implements GameScreen {
 	        	if( saveData.world.level % 2 == 0 ){
 	        	
 		        	if(r.nextBoolean()){
-		        		game.platform.showInterstitialAd();    
+		        		game.tracker.showInterstitialAd();    
 		        	}else{
-		        		game.platform.showVideoAd();
+		        		game.tracker.showVideoAd();
 		        	}
 	        	}
 	        }

@@ -54,6 +54,7 @@ public final class GameSettings {
 	 * Starts at 1 here but load() falls back to 0 when the key is missing.
 	 */
 	public static int tutorialCount = 1; // numero de vezes que mostrou o tutorial
+	public static int controlMode = 1; // 1 = tilt, the only control scheme
 	public static boolean plateMsgShown = false;
 	public static boolean rocketMsgShown = false;
 	public static int alienFightCount = 0;

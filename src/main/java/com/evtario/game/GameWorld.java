@@ -245,7 +245,7 @@ public final class GameWorld {
             bouncers.add(new Obstacle(rightPosition, spawnCursor * (1 + random.nextFloat()), pickRandomColumn(), random.nextBoolean()));
 
             ItemGroup rawGroup = null;
-            // Draws until the table yields a non-null layout, since some [kind][index] slots may
+            // Draws until the table yields a non-null layout, since some [index][kind] slots may
             // be empty. This never ends if every slot of every kind drawn were null.
             while (rawGroup == null) {
                 int index = random.nextInt(22);
@@ -308,7 +308,7 @@ public final class GameWorld {
                         kind = 4;
                     }
                 }
-                rawGroup = patternTable.layouts[kind][index];
+                rawGroup = patternTable.layouts[index][kind];
             }
 
             ItemGroup group = rawGroup;
@@ -318,32 +318,32 @@ public final class GameWorld {
 
             // Cell kinds: 0 is spacing only, 1 to 8 are coins (with a special cell possibly
             // turning into a pickup), and 9 to 15 are hazards.
-            for (int i = 0, len = group.list.cells.size(); i < len; ++i) {
-                if (group.list.cells.get(i).kind == 0) {
-                    height = 1f * group.list.cells.get(i).heightOffset;
+            for (int i = 0, len = group.list.items.size(); i < len; ++i) {
+                if (group.list.items.get(i).kind == 0) {
+                    height = 1f * group.list.items.get(i).heightOffset;
                 } else {
-                    if (group.list.cells.get(i).kind > 0 && group.list.cells.get(i).kind <= 8) {
-                        int type = group.list.cells.get(i).kind;
+                    if (group.list.items.get(i).kind > 0 && group.list.items.get(i).kind <= 8) {
+                        int type = group.list.items.get(i).kind;
 
                         // Special cells have a 1-in-6 chance of becoming a pickup of type 17 to
                         // 26. Types 25 and 26 are kept only 1 time in 5, otherwise the cell falls
                         // back to its coin kind, which makes those two rarer.
-                        if (group.list.cells.get(i).special && random.nextInt(6) == 2) {
+                        if (group.list.items.get(i).special && random.nextInt(6) == 2) {
                             type = random.nextInt(10) + 17;
                             if ((type == 26 || type == 25) && random.nextInt(5) != 2) {
-                                type = group.list.cells.get(i).kind;
+                                type = group.list.items.get(i).kind;
                             }
 
                             // The layout grid is 11 columns wide. Mirroring maps column c to 12 -
                             // c, and scaling by 10/11 then subtracting 1 maps into the 10-wide
                             // world; for example, column 11 becomes 11 * 0.909 - 1, or 9.
-                            float x = invert ? 11 - group.list.cells.get(i).column + 1 : group.list.cells.get(i).column;
+                            float x = invert ? 11 - group.list.items.get(i).column + 1 : group.list.items.get(i).column;
                             x *= 0.90909094f;
                             x -= 1f;
-                            float y = spawnCursor + group.list.cells.get(i).heightOffset * 1f;
+                            float y = spawnCursor + group.list.items.get(i).heightOffset * 1f;
                             final Enemy punk = new Enemy(x, y, type);
                             pickups.add(punk);
-                            height = group.list.cells.get(i).heightOffset * 1f;
+                            height = group.list.items.get(i).heightOffset * 1f;
                             // Skips the coin spawn below: this cell became a pickup instead.
                             continue;
 
@@ -351,7 +351,7 @@ public final class GameWorld {
                             // Randomisable coin cells have a 1-in-7 chance of being replaced by a
                             // random type, split evenly between 1 to 3 and 5 to 8. Type 4 is never
                             // produced by this reroll.
-                            if (group.list.cells.get(i).randomKind && random.nextInt(7) == 2) {
+                            if (group.list.items.get(i).randomKind && random.nextInt(7) == 2) {
                                 if (random.nextInt(2) == 1) {
                                     type = random.nextInt(3) + 1;
                                 } else {
@@ -360,15 +360,15 @@ public final class GameWorld {
                             }
                         }
 
-                        float x = invert ? 11 - group.list.cells.get(i).column + 1 : group.list.cells.get(i).column;
+                        float x = invert ? 11 - group.list.items.get(i).column + 1 : group.list.items.get(i).column;
                         x *= 0.90909094f;
                         x -= 1f;
-                        final float y = spawnCursor + group.list.cells.get(i).heightOffset * 1f;
+                        final float y = spawnCursor + group.list.items.get(i).heightOffset * 1f;
                         final Explosion coin = new Explosion(x, y, type);
                         coins.add(coin);
-                        height = group.list.cells.get(i).heightOffset * 1f;
+                        height = group.list.items.get(i).heightOffset * 1f;
                     } else {
-                        if (group.list.cells.get(i).kind >= 9 && group.list.cells.get(i).kind <= 15) {
+                        if (group.list.items.get(i).kind >= 9 && group.list.items.get(i).kind <= 15) {
                             int kind;
                             // 40% chance of hazard kind 1, which later also rules out an attached
                             // tile.
@@ -377,23 +377,23 @@ public final class GameWorld {
                             } else {
                                 kind = 0;
                             }
-                            float x = invert ? 11 - group.list.cells.get(i).column + 1 : group.list.cells.get(i).column;
+                            float x = invert ? 11 - group.list.items.get(i).column + 1 : group.list.items.get(i).column;
                             x *= 0.90909094f;
                             x -= 1f;
 
                             // Hazards use 0.9 of the cell's height offset, so they sit slightly
                             // lower than coins placed in the same row.
-                            final float y = spawnCursor + 0.9f * group.list.cells.get(i).heightOffset;
+                            final float y = spawnCursor + 0.9f * group.list.items.get(i).heightOffset;
                             // Kinds 9, 11, 10 and 12 map to variants 0, 1, 2 and 3. Kinds 13 to 15
                             // keep variant 0.
                             int variant = 0;
-                            if (group.list.cells.get(i).kind == 9) {
+                            if (group.list.items.get(i).kind == 9) {
                                 variant = 0;
-                            } else if (group.list.cells.get(i).kind == 11) {
+                            } else if (group.list.items.get(i).kind == 11) {
                                 variant = 1;
-                            } else if (group.list.cells.get(i).kind == 10) {
+                            } else if (group.list.items.get(i).kind == 10) {
                                 variant = 2;
-                            } else if (group.list.cells.get(i).kind == 12) {
+                            } else if (group.list.items.get(i).kind == 12) {
                                 variant = 3;
                             }
 
@@ -402,14 +402,14 @@ public final class GameWorld {
                             // effect. Random cells pick an id from 13 to 15 and get the variation
                             // a quarter of the time. Fixed cells use their own kind as the effect
                             // id; for kind 9 or 10 that value is then passed on as the id.
-                            if ((group.list.cells.get(i).kind >= 13 && group.list.cells.get(i).kind <= 15)
-                                    || (group.list.cells.get(i).kind != 11 && group.list.cells.get(i).kind != 12 && group.list.cells.get(i).randomKind)) {
-                                if (group.list.cells.get(i).randomKind) {
+                            if ((group.list.items.get(i).kind >= 13 && group.list.items.get(i).kind <= 15)
+                                    || (group.list.items.get(i).kind != 11 && group.list.items.get(i).kind != 12 && group.list.items.get(i).randomKind)) {
+                                if (group.list.items.get(i).randomKind) {
                                     variation = random.nextFloat() > 0.75f;
                                     effectId = random.nextInt(3) + 13;
                                 } else {
                                     variation = true;
-                                    effectId = group.list.cells.get(i).kind;
+                                    effectId = group.list.items.get(i).kind;
                                 }
                             }
 
@@ -479,10 +479,10 @@ public final class GameWorld {
         // While charging, vertical speed is pinned to the release power for up to maxChargeTime.
         // Every 0.1 s the charge is re-clamped, and charging ends once the charge is empty.
         if (player.charging && player.state != 2 && player.parent.state == 0) {
-            player.chargeTime += delta;
+            player.age += delta;
             player.chargeTick += delta;
-            if (player.chargeTime < player.maxChargeTime) {
-                player.velocity.y = 11f * player.releasePower;
+            if (player.age < player.launchSpeedX) {
+                player.velocity.y = 11f * player.launchSpeedY;
                 player.state = 0;
                 player.stateTime = 0;
 
@@ -555,7 +555,7 @@ public final class GameWorld {
             if (player.launchTimer <= 0) {
                 player.frameRegion = null;
                 player.owner = null;
-                player.hasParticles = false;
+                player.canRelaunch = false;
             }
             if (!player.charging) {
                 player.activeEffect.allowCompletion();
@@ -594,7 +594,7 @@ public final class GameWorld {
                         if (coins.get(i).action != null) {
                             coins.get(i).delayTime += delta;
                         }
-                        coins.get(i).action = (a.a.i) a.a.i.a(coins.get(i), 2, 0.1f).a(player.position.x, player.position.y + player.bounds.height * 1.9f).a(screen.tweenGroup);
+                        coins.get(i).action = (a.a.i) a.a.i.a(coins.get(i), 2, 0.1f).a(player.position.x, player.position.y + player.bounds.height * 1.9f).a(screen.tweenManager);
                         if (coins.get(i).delayTime > 5) {
                             coins.get(i).bounds.setX(player.position.x);
                             coins.get(i).bounds.setY(player.position.y);
@@ -624,7 +624,7 @@ public final class GameWorld {
 
         // Moving hazards stay fully inside the 0 to 10 width, measured by half their bounds width.
         for (int i = 0, len = springs.size(); i < len; ++i) {
-            if (springs.get(i).movement == 1) {
+            if (springs.get(i).mode == 1) {
                 springs.get(i).position.add(springs.get(i).velocity.x * delta, 0);
                 springs.get(i).bounds.x = springs.get(i).position.x - springs.get(i).bounds.width / 2;
                 springs.get(i).bounds.y = springs.get(i).position.y - springs.get(i).bounds.height / 2;
@@ -846,48 +846,48 @@ public final class GameWorld {
                                     final Float scale = 0.65f;
                                     final Float duration = 1.7f;
                                     GameSettings.armorCount--;
-                                    screen.useArmor();
+                                    screen.refreshToggles();
                                     if (!screen.flashing) {
                                         screen.flashing = true;
                                         a.a.d.k()
-                                                .a((a.a.i) a.a.i.a(screen.leftHolder.target, 3).a(0.1f, 0.1f).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.leftHolder.target, 1).a(screen.anchor.getX() - 10, screen.anchor.getY() - 10).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.rightHolder.target, 3).a(0.1f, 0.1f).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.rightHolder.target, 1).a(screen.anchor.getX() - 10, screen.anchor.getY() - 10).a(screen.tweenGroup));
+                                                .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 3).a(0.1f, 0.1f).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 1).a(screen.armourButtonSprite.getX() - 10, screen.armourButtonSprite.getY() - 10).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourTextItem.sprite, 3).a(0.1f, 0.1f).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourTextItem.sprite, 1).a(screen.armourButtonSprite.getX() - 10, screen.armourButtonSprite.getY() - 10).a(screen.tweenManager));
 
                                         a.a.d.l()
-                                                .a((a.a.i) a.a.i.a(screen.armorLabel.icons.get(0), 3, scale.floatValue()).a(duration.floatValue(), duration.floatValue()).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.armorLabel.icons.get(1), 3, scale.floatValue()).a(duration.floatValue(), duration.floatValue()).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.armorLabel.icons.get(2), 3, scale.floatValue()).a(duration.floatValue(), duration.floatValue()).a(screen.tweenGroup))
-                                                .a(screen.tweenGroup);
+                                                .a((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(0), 3, scale.floatValue()).a(duration.floatValue(), duration.floatValue()).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(1), 3, scale.floatValue()).a(duration.floatValue(), duration.floatValue()).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(2), 3, scale.floatValue()).a(duration.floatValue(), duration.floatValue()).a(screen.tweenManager))
+                                                .a(screen.tweenManager);
                                         a.a.d.l()
                                                 .a(a.a.i.a(new ScoreLabelUpdater(screen)))
-                                                .a(screen.tweenGroup);
+                                                .a(screen.tweenManager);
                                         a.a.d.l()
-                                                .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(0), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenGroup))
-                                                .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(1), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenGroup))
-                                                .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(2), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenGroup))
-                                                .a(screen.tweenGroup);
+                                                .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(0), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenManager))
+                                                .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(1), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenManager))
+                                                .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(2), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenManager))
+                                                .a(screen.tweenManager);
 
                                         a.a.d.l()
-                                                .a((a.a.i) a.a.i.a(screen.leftHolder.target, 3, scale.floatValue()).a(1f, 1f).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.leftHolder.target, 1, scale.floatValue()).a(screen.targetX, screen.targetY).a(screen.tweenGroup))
-                                                .a(screen.tweenGroup);
+                                                .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 3, scale.floatValue()).a(1f, 1f).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 1, scale.floatValue()).a(screen.armourX, screen.armourY).a(screen.tweenManager))
+                                                .a(screen.tweenManager);
 
                                         a.a.d.l()
-                                                .a((a.a.i) a.a.i.a(screen.rightHolder.target, 3, scale.floatValue()).a(1f, 1f).a(screen.tweenGroup))
-                                                .a((a.a.i) a.a.i.a(screen.rightHolder.target, 1, scale.floatValue()).a(screen.rightTargetX, screen.rightTargetY).a(screen.tweenGroup))
-                                                .a(screen.tweenGroup);
+                                                .a((a.a.i) a.a.i.a(screen.armourTextItem.sprite, 3, scale.floatValue()).a(1f, 1f).a(screen.tweenManager))
+                                                .a((a.a.i) a.a.i.a(screen.armourTextItem.sprite, 1, scale.floatValue()).a(screen.armourTextX, screen.armourTextY).a(screen.tweenManager))
+                                                .a(screen.tweenManager);
                                         ((a.a.d) a.a.d.l()
-                                                .a(a.a.i.a(new ArmorUsedCallback(screen)))
-                                                .a(screen.tweenGroup))
-                                                .a(screen.tweenGroup);
+                                                .a(a.a.i.a(new ArmorAnimationEndOne(screen)))
+                                                .a(screen.tweenManager))
+                                                .a(screen.tweenManager);
                                     } else {
-                                        screen.armorLabel.setText(Integer.toString(GameSettings.armorCount), "0");
+                                        screen.armourDigits.setText(Integer.toString(GameSettings.armorCount), "0");
                                     }
                                     GameSettings.save();
-                                    screen.flashAnimator.flash(screen.leftHolder.target, scale * 2f);
-                                    screen.flashAnimator.flash(screen.rightHolder.target, scale * 3f);
+                                    screen.effects.addEffect(screen.armourItem.sprite, scale * 2f);
+                                    screen.effects.addEffect(screen.armourTextItem.sprite, scale * 3f);
                                 }
                             }
 
@@ -899,10 +899,10 @@ public final class GameWorld {
                             particles.getEmitters().get(0).setMaxParticleCount(20);
                             particles.start();
                             particles.getEmitters().get(0).setContinuous(false);
-                            final float axil = particles.getEmitters().get(0).getScale().getHighMax();
-                            particles.getEmitters().get(0).getScale().setHigh(axil * 0.03525f);
-                            final float stilt = particles.getEmitters().get(0).getScale().getLowMax();
-                            particles.getEmitters().get(0).getScale().setLow(stilt * 0.03525f);
+                            final float axil = particles.getEmitters().get(0).getXScale().getHighMax();
+                            particles.getEmitters().get(0).getXScale().setHigh(axil * 0.03525f);
+                            final float stilt = particles.getEmitters().get(0).getXScale().getLowMax();
+                            particles.getEmitters().get(0).getXScale().setLow(stilt * 0.03525f);
 
                             final float awil = particles.getEmitters().get(0).getVelocity().getHighMax();
                             particles.getEmitters().get(0).getVelocity().setHigh(awil * 0.03525f);
@@ -951,7 +951,7 @@ public final class GameWorld {
                     if (Geometry.overlaps(player.bounds, coins.get(i).bounds)) {
                         // Coin value is doubled while doubleDrops is set, both here and when
                         // charge is added below.
-                        screen.coinTotal += coins.get(i).scale * (GameSettings.doubleDrops ? 2f : 1f);
+                        screen.peakDroplets += coins.get(i).scale * (GameSettings.doubleDrops ? 2f : 1f);
                         if (coins.get(i).action != null) {
                             coins.get(i).action.f = true;
                             coins.get(i).action = null;
@@ -979,11 +979,11 @@ public final class GameWorld {
                             newEffect.start();
                             newEffect.getEmitters().get(0).setContinuous(false);
 
-                            float max = newEffect.getEmitters().get(0).getScale().getHighMax();
-                            newEffect.getEmitters().get(0).getScale().setHigh(max * 0.035f);
+                            float max = newEffect.getEmitters().get(0).getXScale().getHighMax();
+                            newEffect.getEmitters().get(0).getXScale().setHigh(max * 0.035f);
 
-                            max = newEffect.getEmitters().get(0).getScale().getLowMax();
-                            newEffect.getEmitters().get(0).getScale().setLow(max * 0.035f);
+                            max = newEffect.getEmitters().get(0).getXScale().getLowMax();
+                            newEffect.getEmitters().get(0).getXScale().setLow(max * 0.035f);
 
                             max = newEffect.getEmitters().get(0).getVelocity().getHighMax();
                             newEffect.getEmitters().get(0).getVelocity().setHigh(max * 0.035f);
@@ -1091,33 +1091,33 @@ public final class GameWorld {
                             GameSettings.armorCount++;
                             GameSettings.save();
 
-                            screen.armorLabel.setText(Integer.toString(GameSettings.armorCount), "0");
+                            screen.armourDigits.setText(Integer.toString(GameSettings.armorCount), "0");
 
                             if (!screen.flashing) {
                                 final Float scale = 0.85f;
                                 final Float duration = 1.7f;
                                 screen.flashing = true;
                                 a.a.d.k()
-                                        .a((a.a.i) a.a.i.a(screen.leftHolder.target, 3).a(1f, 1f).a(screen.tweenGroup))
-                                        .a((a.a.i) a.a.i.a(screen.leftHolder.target, 1).a(screen.targetX, screen.targetY).a(screen.tweenGroup));
+                                        .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 3).a(1f, 1f).a(screen.tweenManager))
+                                        .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 1).a(screen.armourX, screen.armourY).a(screen.tweenManager));
                                 a.a.d.l()
-                                        .a((a.a.i) a.a.i.a(screen.leftHolder.target, 1, scale.floatValue()).a(screen.anchor.getX() - 10, screen.anchor.getY() - 10).a(screen.tweenGroup))
-                                        .a((a.a.i) a.a.i.a(screen.leftHolder.target, 3, scale.floatValue()).a(0.1f, 0.1f).a(screen.tweenGroup))
-                                        .a(screen.tweenGroup);
+                                        .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 1, scale.floatValue()).a(screen.armourButtonSprite.getX() - 10, screen.armourButtonSprite.getY() - 10).a(screen.tweenManager))
+                                        .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 3, scale.floatValue()).a(0.1f, 0.1f).a(screen.tweenManager))
+                                        .a(screen.tweenManager);
                                 a.a.d.l()
-                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(0), 3).a(duration.floatValue(), duration.floatValue()).a(scale.floatValue())).a(screen.tweenGroup))
-                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(1), 3).a(duration.floatValue(), duration.floatValue()).a(scale.floatValue())).a(screen.tweenGroup))
-                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(2), 3).a(duration.floatValue(), duration.floatValue()).a(scale.floatValue())).a(screen.tweenGroup))
-                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(0), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenGroup))
-                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(1), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenGroup))
-                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armorLabel.icons.get(2), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenGroup))
-                                        .a(screen.tweenGroup);
+                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(0), 3).a(duration.floatValue(), duration.floatValue()).a(scale.floatValue())).a(screen.tweenManager))
+                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(1), 3).a(duration.floatValue(), duration.floatValue()).a(scale.floatValue())).a(screen.tweenManager))
+                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(2), 3).a(duration.floatValue(), duration.floatValue()).a(scale.floatValue())).a(screen.tweenManager))
+                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(0), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenManager))
+                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(1), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenManager))
+                                        .a((a.a.i) ((a.a.i) a.a.i.a(screen.armourDigits.sprites.get(2), 3, scale.floatValue()).a(1f, 1f).a(scale.floatValue())).a(screen.tweenManager))
+                                        .a(screen.tweenManager);
                                 ((a.a.d) a.a.d.l()
-                                        .a(a.a.i.a(new ArmorPickedCallback(screen)))
-                                        .a(screen.tweenGroup))
-                                        .a(screen.tweenGroup);
+                                        .a(a.a.i.a(new ArmorAnimationEndTwo(screen)))
+                                        .a(screen.tweenManager))
+                                        .a(screen.tweenManager);
 
-                                screen.flashAnimator.flash(screen.leftHolder.target, scale);
+                                screen.effects.addEffect(screen.armourItem.sprite, scale);
 
                                 Assets.playSound(Assets.ufoWinSound1);
                             }
@@ -1125,8 +1125,8 @@ public final class GameWorld {
                             GameSettings.rocketCount++;
                             GameSettings.save();
 
-                            screen.rocketLabel.setText(Integer.toString(GameSettings.rocketCount), "0");
-                            screen.refreshRockets();
+                            screen.emergencyDigits.setText(Integer.toString(GameSettings.rocketCount), "0");
+                            screen.playEmergencyIntro();
                         } else if (!player.charging || player.charging && player.frameRegion == null
                                 || player.electrified && player.frameRegion == null) {
                             if (player.charging && player.frameRegion == null) {
@@ -1135,12 +1135,12 @@ public final class GameWorld {
 
                             player.frameRegion = pickups.get(i).idleRegion;
                             player.owner = pickups.get(i).action;
-                            player.hasParticles = pickups.get(i).hasParticles;
-                            screen.blobImage.setRegion(player.frameRegion);
-                            player.offsetX1 = pickups.get(i).offsetX1;
-                            player.offsetY1 = pickups.get(i).offsetY1;
-                            player.offsetX2 = pickups.get(i).offsetX2;
-                            player.offsetY2 = pickups.get(i).offsetY2;
+                            player.canRelaunch = pickups.get(i).hasParticles;
+                            screen.topIconSprite.setRegion(player.frameRegion);
+                            player.overlayOffsetX = pickups.get(i).offsetX1;
+                            player.overlayOffsetY = pickups.get(i).offsetY1;
+                            player.overlayShrinkX = pickups.get(i).offsetX2;
+                            player.overlayShrinkY = pickups.get(i).offsetY2;
                             player.paused = pickups.get(i).flipped;
 
                             // A launch threshold of 0 means an immediate launch. Otherwise the
@@ -1192,7 +1192,7 @@ public final class GameWorld {
         if (player.state != 2 && !paused && state == 0) {
             if (GameSettings.emergencyRocketActive && GameSettings.rocketCount > 0) {
                 if (maxHeight - cloudRange > player.position.y) {
-                    screen.triggerAlienFight();
+                    screen.useEmergencyRocket();
                 }
             }
         }

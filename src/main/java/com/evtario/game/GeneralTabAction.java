@@ -24,6 +24,6 @@ final class GeneralTabAction extends SpriteItem {
     this.screen.updateButtons();
     
     //Tracker Separate General
-    action.tracker.trackScreen("/SepGeral");
+    action.tracker.trackPageView("/SepGeral");
   }
 }

@@ -17,9 +17,9 @@ final class GooglePlusAction extends SpriteItem {
   @Override
   public final void onClick() {
     // The share itself is delegated; visibility updates later through the render timer or resume.
-    ShopUtils.shareGooglePlus(this.action);
+    ShopUtils.googlePlusShop(this.action);
     
     //Tracker Google Plus
-    action.tracker.trackScreen("/GPlus");
+    action.tracker.trackPageView("/GPlus");
   }
 }

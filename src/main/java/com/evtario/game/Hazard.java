@@ -30,8 +30,8 @@ public final class Hazard extends MovingEntity {
 	public Rectangle hitBoxMid;
 	public Rectangle hitBoxHigh;
 	public Sound sound;
-	boolean soundPlaying = false;
-	long soundId = -1;
+	boolean active = false;
+	long startTime = -1;
 
 	// movimento horizontal quando mode == 1
 	int mode;
@@ -46,10 +46,10 @@ public final class Hazard extends MovingEntity {
 				hasParticles ? 1.3499999f : 0.9f);
 		this.type = type;
 		// A type outside 0 to 3 leaves texture null.
-		if (this.type == 0) texture = Assets.platformLowFlatA;
-		else if (this.type == 1) texture = Assets.platformLowHalf1;
-		else if (this.type == 2) texture = Assets.platformHighFlat1;
-		else if (this.type == 3) texture = Assets.platformHighHalf1;
+		if (this.type == 0) texture = Assets.defaultPlatform;
+		else if (this.type == 1) texture = Assets.lowHalfPlatform;
+		else if (this.type == 2) texture = Assets.highPlatform;
+		else if (this.type == 3) texture = Assets.highHalfPlatform;
 		this.hasParticles = hasParticles;
 		this.mode = mode;
 		this.frame = 0;		
@@ -71,10 +71,10 @@ public final class Hazard extends MovingEntity {
 			particles.getEmitters().get(0).setContinuous(true);
 			// Scale and velocity are both multiplied by 0.03125 (1/32), so a file scale of 64
 			// becomes 2 world units.
-			float epmxvel = particles.getEmitters().get(0).getScale().getHighMax();
-			particles.getEmitters().get(0).getScale().setHigh(epmxvel * 0.03125f);
-			float epmnvel = particles.getEmitters().get(0).getScale().getLowMax();
-			particles.getEmitters().get(0).getScale().setLow(epmnvel * 0.03125f);
+			float epmxvel = particles.getEmitters().get(0).getXScale().getHighMax();
+			particles.getEmitters().get(0).getXScale().setHigh(epmxvel * 0.03125f);
+			float epmnvel = particles.getEmitters().get(0).getXScale().getLowMax();
+			particles.getEmitters().get(0).getXScale().setLow(epmnvel * 0.03125f);
 			epmxvel = particles.getEmitters().get(0).getVelocity().getHighMax();
 			particles.getEmitters().get(0).getVelocity().setHigh(epmxvel * 0.03125f);
 			epmnvel = particles.getEmitters().get(0).getVelocity().getLowMax();
@@ -104,7 +104,7 @@ public final class Hazard extends MovingEntity {
 	 * charge, notifies the listener and plays the mine sound.
 	 */
 	public void explode(GameWorld world) {
-		this.texture = Assets.explosionRegion;
+		this.texture = Assets.scorchedPlatform;
 		this.explosionEffect = new ParticleEffect();
 		this.explosionEffect.load(Gdx.files.internal("data/explosao_mina1.p"), Gdx.files.internal("data"));
 		this.explosionEffect.start();
@@ -112,10 +112,10 @@ public final class Hazard extends MovingEntity {
 		// Non-continuous, so the explosion burst plays once and stops.
 		this.explosionEffect.getEmitters().get(0).setContinuous(false);
 		// Same 1/32 reduction as the hazard particles so the burst matches world units.
-		float epmxvel = this.explosionEffect.getEmitters().get(0).getScale().getHighMax();
-		this.explosionEffect.getEmitters().get(0).getScale().setHigh(epmxvel * 0.03125f);
-		float epmnvel = this.explosionEffect.getEmitters().get(0).getScale().getLowMax();
-		this.explosionEffect.getEmitters().get(0).getScale().setLow(epmnvel * 0.03125f);
+		float epmxvel = this.explosionEffect.getEmitters().get(0).getXScale().getHighMax();
+		this.explosionEffect.getEmitters().get(0).getXScale().setHigh(epmxvel * 0.03125f);
+		float epmnvel = this.explosionEffect.getEmitters().get(0).getXScale().getLowMax();
+		this.explosionEffect.getEmitters().get(0).getXScale().setLow(epmnvel * 0.03125f);
 		epmxvel = this.explosionEffect.getEmitters().get(0).getVelocity().getHighMax();
 		this.explosionEffect.getEmitters().get(0).getVelocity().setHigh(epmxvel * 0.03125f);
 		epmnvel = this.explosionEffect.getEmitters().get(0).getVelocity().getLowMax();
@@ -126,11 +126,11 @@ public final class Hazard extends MovingEntity {
 		exploded = true;				
 		// a mina projeta o jogador para cima
 		world.player.velocity.y = 18.7f;
-		// Clearing jumpCount and charge makes the launch independent of what the player was doing
+		// Clearing bounceCount and charge makes the launch independent of what the player was doing
 		// before.
-		world.player.jumpCount = 0;
+		world.player.bounceCount = 0;
 		world.player.charge = 0;
-		world.listener.onMineExploded();
+		world.listener.onHide();
 		Assets.playSound(Assets.minaExplosionSound);
 	}
 }

@@ -17,6 +17,6 @@ final class HelpButton extends SpriteItem {
 	public final void onClick() {
 		Assets.playSound(Assets.clickSound);
 		action.setScreen(new HelpScreen(action, owner));
-        action.services.trackPageView("/Help");
+        action.tracker.trackPageView("/Help");
 	}
 }

@@ -43,7 +43,7 @@ public final class HelpScreen implements GameScreen {
 	private SpriteItem rightButton;
 	private SpriteItem closeHelpButton;
 
-	private HelpInputHandler inputHandler;
+	private LevelSelectInputProcessor inputHandler;
 
 	/**
 	 * Valid range is 0 to 5; any other value draws no page at all.
@@ -61,17 +61,17 @@ public final class HelpScreen implements GameScreen {
 		background = new Sprite(Assets.backgroundRegion1);
 		background.setPosition(0, 0);
 		background.setSize(320, 480);
-		helpPage1 = SpriteFactory.createSprite(Assets.help1, "ecr13", "help1");
-		helpPage2 = SpriteFactory.createSprite(Assets.help2, "ecr14", "help2");
-		helpPage3 = SpriteFactory.createSprite(Assets.help3, "ecr15", "help3");
-		helpPage4 = SpriteFactory.createSprite(Assets.help4, "ecr16", "help4");
+		helpPage1 = SpriteFactory.createSprite(Assets.helpPage1, "ecr13", "help1");
+		helpPage2 = SpriteFactory.createSprite(Assets.helpPage2, "ecr14", "help2");
+		helpPage3 = SpriteFactory.createSprite(Assets.helpPage3, "ecr15", "help3");
+		helpPage4 = SpriteFactory.createSprite(Assets.helpPage4, "ecr16", "help4");
 		// Pages 5 and 6 read the same layout entries as page 1, so they share its position and
 		// size.
-		helpPage5 = SpriteFactory.createSprite(Assets.help5, "ecr13", "help1");
-		helpPage6 = SpriteFactory.createSprite(Assets.help6, "ecr13", "help1");
+		helpPage5 = SpriteFactory.createSprite(Assets.helpPage5, "ecr13", "help1");
+		helpPage6 = SpriteFactory.createSprite(Assets.helpPage6, "ecr13", "help1");
 		leftArrow = SpriteFactory.createSprite(Assets.helpLeft, "ecr13", "help_left");
 		rightArrow = SpriteFactory.createSprite(Assets.helpRight, "ecr13", "help_right");
-		blobHelp = SpriteFactory.createSprite(Assets.blobHelp, "ecr13", "blob_help");
+		blobHelp = SpriteFactory.createSprite(Assets.helpBlob, "ecr13", "blob_help");
 		closeSprite = SpriteFactory.createSprite(Assets.closeButton, "ecr13", "bt_fechar");
 		stage = new SpriteManager(batch);
 
@@ -85,7 +85,7 @@ public final class HelpScreen implements GameScreen {
 		// Hides the back arrow on the first page before the first frame is drawn.
 		refreshLeftButton();
 
-        game.services.trackPageView("/Help");
+        game.tracker.trackPageView("/Help");
 	}
 
 	/**
@@ -153,10 +153,10 @@ public final class HelpScreen implements GameScreen {
 	public final void show() {
 		// A fresh input handler is installed each time the screen is shown, since the previous
 		// screen owned input.
-		inputHandler = new HelpInputHandler(stage, camera, game, this);
+		inputHandler = new LevelSelectInputProcessor(stage, camera, game, this);
 		Gdx.input.setInputProcessor(inputHandler);
 		// Back key is captured so the handler can act on it instead of the system leaving the app.
 		Gdx.input.setCatchBackKey(true);
-        game.services.setAdsVisible(false);
+        game.tracker.setEnabled(false);
 	}
 }

@@ -13,14 +13,14 @@ final class InputController implements InputProcessor {
     private Vector3 touchPoint;
     private SpriteManager touchListener;
     private OrthographicCamera camera;
-    private JumpBlobGame game;
+    private Game game;
     private PlayScreen gameState;
 
     /**
      * A null argument leaves its field null. The touch handlers need camera to be non-null
      * whenever vh is.
      */
-    public InputController(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, PlayScreen state) {
+    public InputController(SpriteManager vh, OrthographicCamera ca, Game g, PlayScreen state) {
         gameState = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
@@ -32,17 +32,17 @@ final class InputController implements InputProcessor {
     public boolean keyDown(int keycode) {
         if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
             PlayScreen screen = gameState;
-            PlayScreen.suspend();
+            PlayScreen.stopAllSounds();
             Assets.playSound(Assets.clickSound);
             // phase 1: game running, so open the pause screen
-            if (screen.phase == 1) {
-                PlayScreen.suspend();
+            if (screen.state == 1) {
+                PlayScreen.stopAllSounds();
                 screen.game.setScreen(new PauseScreen(screen.game, screen));
             } else {
                 // Outside phase 1, Back marks phase 2 and leaves for returnScreen instead of
                 // pausing.
-                screen.phase = 2;
-                screen.game.setScreen(screen.returnScreen);
+                screen.state = 2;
+                screen.game.setScreen(screen.session);
             }
         }
         return false;
@@ -61,9 +61,9 @@ final class InputController implements InputProcessor {
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
     	// Touches are dropped outside phase 1, so no item grows or activates then.
-    	if ((touchListener != null) && (gameState.phase == 1)) {
+    	if ((touchListener != null) && (gameState.state == 1)) {
             camera.unproject(touchPoint.set(x, y, 0.0f));
-            touchListener.growHovered(touchPoint);
+            touchListener.shrinkHovered(touchPoint);
         }
         return false;
     }
@@ -72,7 +72,7 @@ final class InputController implements InputProcessor {
     public boolean touchUp(int x, int y, int pointer, int button) {
         // Items are reset before activation. The release point is unprojected into the reused
         // touchPoint.
-        if ((touchListener != null) && (gameState.phase == 1)) {
+        if ((touchListener != null) && (gameState.state == 1)) {
             touchListener.resetItems();
             camera.unproject(touchPoint.set(x, y, 0.0f));
             touchListener.activateAt(touchPoint);
@@ -91,7 +91,7 @@ final class InputController implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

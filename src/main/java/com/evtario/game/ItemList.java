@@ -3,8 +3,8 @@ package com.evtario.game;
 import java.util.ArrayList;
 
 /**
- * Untyped list of items; callers must cast the elements they read.
+ * The PatternCell items of one layout group.
  */
 public final class ItemList {
-	public ArrayList items = new ArrayList();
+	public ArrayList<PatternCell> items = new ArrayList<PatternCell>();
 }

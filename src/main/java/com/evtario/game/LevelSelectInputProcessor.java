@@ -14,14 +14,14 @@ final class LevelSelectInputProcessor implements InputProcessor {
     private Vector3 touchPoint;
     private SpriteManager touchListener;
     private OrthographicCamera camera;
-    private JumpBlobGame game;
+    private Game game;
     private HelpScreen levelSelectScreen;
 
     /**
      * A null argument leaves its field null. The touch handlers need camera to be non-null
      * whenever vh is.
      */
-    public LevelSelectInputProcessor(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, HelpScreen state) {
+    public LevelSelectInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, HelpScreen state) {
         levelSelectScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
@@ -52,7 +52,7 @@ final class LevelSelectInputProcessor implements InputProcessor {
     public boolean touchDown(int x, int y, int pointer, int button) {
         if (touchListener != null) {
             camera.unproject(touchPoint.set(x, y, 0.0f));
-            touchListener.growHovered(touchPoint);
+            touchListener.shrinkHovered(touchPoint);
         }
         return false;
     }
@@ -80,7 +80,7 @@ final class LevelSelectInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -23,8 +23,8 @@ final class MusicToggleButton extends SpriteItem {
 		// flags.
 		GameOverScreen.updateMusic();
         if(GameSettings.musicEnabled)
-            action.services.trackPageView("/MUSICA_ON");
+            action.tracker.trackPageView("/MUSICA_ON");
         else
-            action.services.trackPageView("/MUSICA_OFF");
+            action.tracker.trackPageView("/MUSICA_OFF");
 	}
 }

@@ -3,9 +3,9 @@ package com.evtario.game;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class Obstacle extends MovingEntity {
-	int frame = 1;
+	int movement = 1;
 	int state = 0;
-	float timer = 0.0f;
+	float age = 0.0f;
 	public TextureRegion region;
 	
 	public Obstacle(float x, float y, int variant, boolean isTurned) {

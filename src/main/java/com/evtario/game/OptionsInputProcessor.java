@@ -14,14 +14,14 @@ final class OptionsInputProcessor implements InputProcessor {
     private Vector3 touchPoint;
     private SpriteManager touchListener;
     private OrthographicCamera camera;
-    private JumpBlobGame game;
+    private Game game;
     private CreditsScreen optionsScreen;
 
     /**
      * A null argument leaves its field null. The touch handlers need camera to be non-null
      * whenever vh is.
      */
-    public OptionsInputProcessor(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, CreditsScreen state) {
+    public OptionsInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, CreditsScreen state) {
     	optionsScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
@@ -52,7 +52,7 @@ final class OptionsInputProcessor implements InputProcessor {
     public boolean touchDown(int x, int y, int pointer, int button) {
         if (touchListener != null) {
             camera.unproject(touchPoint.set(x, y, 0.0f));
-            touchListener.growHovered(touchPoint);
+            touchListener.shrinkHovered(touchPoint);
         }
         return false;
     }
@@ -80,7 +80,7 @@ final class OptionsInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -3,11 +3,11 @@ package com.evtario.game;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.evtario.atlas.SpriteItem;
 
-final class ArmourToggleButton extends SpriteItem {
+final class PauseArmourToggleButton extends SpriteItem {
 
     final PauseScreen owner;
 
-    ArmourToggleButton(PauseScreen owner, Sprite sprite, Game game) {
+    PauseArmourToggleButton(PauseScreen owner, Sprite sprite, Game game) {
         super(sprite, true, game);
         this.owner = owner;
     }

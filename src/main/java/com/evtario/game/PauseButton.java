@@ -16,7 +16,7 @@ final class PauseButton extends SpriteItem {
 	@Override
 	public final void onClick() {
 		// Sounds are stopped before the click so the click is not cut off.
-		PlayScreen.stopAll();
+		PlayScreen.stopAllSounds();
 		Assets.playSound(Assets.clickSound);
 		action.setScreen(new PauseScreen(action, owner));
 	}

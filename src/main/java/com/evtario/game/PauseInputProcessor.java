@@ -14,14 +14,14 @@ final class PauseInputProcessor implements InputProcessor {
     private Vector3 touchPoint;
     private SpriteManager touchListener;
     private OrthographicCamera camera;
-    private JumpBlobGame game;
+    private Game game;
     private PauseScreen pauseScreen;
 
     /**
      * A null argument leaves its field null. The touch handlers need camera to be non-null
      * whenever vh is.
      */
-    public PauseInputProcessor(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, PauseScreen state) {
+    public PauseInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, PauseScreen state) {
         pauseScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
@@ -33,7 +33,7 @@ final class PauseInputProcessor implements InputProcessor {
     public boolean keyDown(int keycode) {
         if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
             // Back skips the play screen and goes straight to that play screen's returnScreen.
-            pauseScreen.game.setScreen(pauseScreen.playScreen.returnScreen);
+            pauseScreen.game.setScreen(pauseScreen.playScreen.session);
         }
         return false;
     }
@@ -52,7 +52,7 @@ final class PauseInputProcessor implements InputProcessor {
     public boolean touchDown(int x, int y, int pointer, int button) {
         if (touchListener != null) {
             camera.unproject(touchPoint.set(x, y, 0.0f));
-            touchListener.growHovered(touchPoint);
+            touchListener.shrinkHovered(touchPoint);
         }
         return false;
     }
@@ -80,7 +80,7 @@ final class PauseInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

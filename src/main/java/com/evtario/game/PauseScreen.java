@@ -47,7 +47,7 @@ public final class PauseScreen implements GameScreen {
 	SpriteItem soundHandler;
 	SpriteItem musicHandler;
 
-	private PauseInputHandler stageHandler;
+	private PauseInputProcessor stageHandler;
 
 	/**
 	 * Builds the fixed 320 by 480 layout and syncs the toggle art with the current settings.
@@ -113,7 +113,7 @@ public final class PauseScreen implements GameScreen {
 		shopHandler = new PauseShopButton(this, shopButton, game);
 		stage.addItem(shopHandler);
 
-        game.services.trackPageView("/Pause");
+        game.tracker.trackPageView("/Pause");
 	}
 
 	/**
@@ -196,10 +196,10 @@ public final class PauseScreen implements GameScreen {
 	@Override
 	public final void show() {
 		// A fresh handler is installed on each show, so input returns here after help or shop.
-		stageHandler = new PauseInputHandler(stage, camera, game, this);
+		stageHandler = new PauseInputProcessor(stage, camera, game, this);
 		Gdx.input.setInputProcessor(stageHandler);
 		Gdx.input.setCatchBackKey(true);
         // Ads are shown while paused and hidden on help.
-        game.services.setAdsVisible(true);
+        game.tracker.setEnabled(true);
 	}
 }

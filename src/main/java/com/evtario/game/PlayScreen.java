@@ -61,7 +61,7 @@ public final class PlayScreen implements GameScreen {
 	 // This is a handler for the gauge needle region
 	 private Sprite gaugeNeedle;
 	 
-	 public ParticleEffect particleEffect;
+	 public ParticleEffect explosionEffect;
 	 
 	 // This is our object that will redraw sprites on the screen
 	 private SpriteManager spriteManager;
@@ -98,7 +98,7 @@ public final class PlayScreen implements GameScreen {
 	
 	public Sprite topIconSprite;
 	 
-	Boolean armourAnimated = false, emergencyAnimated = false;
+	Boolean flashing = false, emergencyAnimated = false;
 	
 	private Sprite doubleDropSprite, doubleContainerSprite;
 	
@@ -181,11 +181,11 @@ public final class PlayScreen implements GameScreen {
 		
 		emptyRight = SpriteFactory.createSprite(Assets.emptyRegion, "ecr4", "empty2");
 		
-		gaugeBack = SpriteFactory.createSprite(Assets.gauge1Region, "ecr4", "jg_mostrador");
+		gaugeBack = SpriteFactory.createSprite(Assets.display1, "ecr4", "jg_mostrador");
 		
-		gaugeFull = SpriteFactory.createSprite(Assets.gauge2Region, "ecr4", "jg_mostrador");
+		gaugeFull = SpriteFactory.createSprite(Assets.display2, "ecr4", "jg_mostrador");
 		
-		gaugeNeedle = SpriteFactory.createSprite(Assets.gauge3Region, "ecr4", "jg_mostrador");
+		gaugeNeedle = SpriteFactory.createSprite(Assets.display3, "ecr4", "jg_mostrador");
 		
 		emergencyButtonSprite = SpriteFactory.createSprite(Assets.emergencyButton, "ecr4", "jg_bt_emergency");
 		
@@ -201,11 +201,11 @@ public final class PlayScreen implements GameScreen {
 		
 		rulerIndicatorSprite = SpriteFactory.createSprite(Assets.blob1, "ecr4", "indicadorRegua");
 		
-		newRecordItem = new SpriteItem(SpriteFactory.createSprite(Assets.newRecordLabel, "ecr3", "newRecord"), true, game);
+		newRecordItem = new SpriteItem(SpriteFactory.createSprite(Assets.newRecord, "ecr3", "newRecord"), true, game);
 		
-		doubleDropSprite = SpriteFactory.createSprite(Assets.doubleDropIcon, "ecr4", "2xdrop");
+		doubleDropSprite = SpriteFactory.createSprite(Assets.doubleDrop, "ecr4", "2xdrop");
 		
-		doubleContainerSprite = SpriteFactory.createSprite(Assets.doubleContainerIcon, "ecr4", "2xcontainer");
+		doubleContainerSprite = SpriteFactory.createSprite(Assets.doubleContainer, "ecr4", "2xcontainer");
 		
 		armourItem = new SpriteItem(SpriteFactory.createSprite(Assets.armorIcon, "ecr4", "armadura_anim"), true, game);
 		
@@ -215,7 +215,7 @@ public final class PlayScreen implements GameScreen {
 		
 		armourY = armourItem.sprite.getY();
 		
-		emergencyItem = new SpriteItem(SpriteFactory.createSprite(Assets.emergencyRocketIcon, "ecr4", "EmergencyRocket"), true, game);
+		emergencyItem = new SpriteItem(SpriteFactory.createSprite(Assets.emergencyRocket, "ecr4", "EmergencyRocket"), true, game);
 		
 		// The rocket's home position is read from the armour sprite, not the rocket sprite.
 		emergencyX = armourItem.sprite.getX();
@@ -247,7 +247,7 @@ public final class PlayScreen implements GameScreen {
 		
 		scoreDigits = new TextSpriteGroup(batch);
 		
-		HudLayers.addToLayer(scoreDigits, 1);
+		ShopUtils.populateDigits(scoreDigits, 1);
 		
 		scoreDigits.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr4", "scrchr1"));
 		
@@ -271,7 +271,7 @@ public final class PlayScreen implements GameScreen {
 		
 		emergencyDigits = new TextSpriteGroup(batch);
 		
-		HudLayers.addToLayer(emergencyDigits, 1);
+		ShopUtils.populateDigits(emergencyDigits, 1);
 		
 		emergencyDigits.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr4", "emrRchr1"));
 		
@@ -283,7 +283,7 @@ public final class PlayScreen implements GameScreen {
 		
 		armourDigits = new TextSpriteGroup(batch);
 		
-		HudLayers.addToLayer(armourDigits, 1);
+		ShopUtils.populateDigits(armourDigits, 1);
 		
 		armourDigits.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr4", "Armorchr1"));
 		
@@ -344,9 +344,9 @@ public final class PlayScreen implements GameScreen {
 		
 		session.level++;
 		
-		game.services.startSession();
+		game.tracker.startSession();
 		
-		game.services.trackScreen("/JG_" + Integer.toString(session.level));
+		game.tracker.trackPageView("/JG_" + Integer.toString(session.level));
 		
 	}
 	 
@@ -395,7 +395,7 @@ public final class PlayScreen implements GameScreen {
 	       // running, and the fight count unchanged since this screen was created.
 	       if (!GameSettings.plateMsgShown && GameSettings.alienFightCount > 0) {
 	    	
-	            if (!world.player.electrified && !world.player.stunned && world.clouds.size() > 0) {
+	            if (!world.player.electrified && !world.player.charging && world.clouds.size() > 0) {
 	            	
 	            	if (lastAlienFightCount == GameSettings.alienFightCount && effects.effects.size() == 0 && !GameSettings.plateMsgShown) {
 	            	
@@ -491,7 +491,7 @@ public final class PlayScreen implements GameScreen {
 	    
 	    // Holding a touch has effect only while the world is still running, the player's status is
 	    // not 2, and the player has not fallen off.
-	    if (Gdx.input.isTouched() && world.state != 2 && world.player.status != 2 && !world.fellOff) {
+	    if (Gdx.input.isTouched() && world.state != 2 && world.player.state != 2 && !world.fellOff) {
 	    	
 	    	// With an empty charge, each 0.1 s of holding shakes the gauge and plays one of three
 	    	// error sounds. Each sound is stopped first so that it restarts from the beginning.
@@ -600,7 +600,7 @@ public final class PlayScreen implements GameScreen {
 		    // Now determine if the blob is ejecting or just taken
 		 
 	    	else if (world.player.charge > 0 && world.state != 2 && 
-			world.player.status != 2 && 
+			world.player.state != 2 && 
 			            
 			// Ensures the player doesn't touch buttons
 					
@@ -612,7 +612,7 @@ public final class PlayScreen implements GameScreen {
 		    	
 	    	    // Launch the object
 	    	    
-	    	    if (world.player.overlayRegion == null) {
+	    	    if (world.player.frameRegion == null) {
 	    	    	
 	    	    	// A manual use is counted only on the frame the touch begins, not on every
 	    	    	// frame it is held.
@@ -780,8 +780,8 @@ public final class PlayScreen implements GameScreen {
 	    else {
 	    	
 	    	// The new-record animation runs at most once per screen. It also requires the screen
-	    	// to be in state 2 and a previous best above 0.
-	    	if (!newRecordShown && state == 2) {
+	    	// to be in state 1 and a previous best above 0.
+	    	if (!newRecordShown && state == 1) {
 	    	
 	    		newRecordShown = true;
 	    		
@@ -823,7 +823,7 @@ public final class PlayScreen implements GameScreen {
 	            	tweenManager.a(scaleTween);
 	            	timeline1 = timeline1.a(scaleTween);
 		        
-		            a.a.i callTween = (a.a.i) a.a.i.a(new BlobPlutEffectAction(this))
+		            a.a.i callTween = (a.a.i) a.a.i.a(new ExplosionEffectAction(this))
 		            				.a(3.0f);
 		            tweenManager.a(callTween);
 		            timeline1 = timeline1.a(callTween);
@@ -927,7 +927,7 @@ public final class PlayScreen implements GameScreen {
 		 
 		// The tap hint shows only before the world starts moving (world state 0), at full charge,
 		// and while the player is not stunned.
-		if ((world.player.stunned == false) && world.player.charge >= world.player.maxCharge && (world.state == 0)) {
+		if ((world.player.charging == false) && world.player.charge >= world.player.maxCharge && (world.state == 0)) {
 			
 			handSprite.draw(batch);
 			
@@ -941,7 +941,7 @@ public final class PlayScreen implements GameScreen {
 		if (GameSettings.doubleCapacity) {
 		doubleContainerSprite.draw(batch);}
 		
-		if (world.player.overlayRegion != null) topIconSprite.draw(batch);
+		if (world.player.frameRegion != null) topIconSprite.draw(batch);
 		 
 		if (GameSettings.maxHeight > 0) {
 		 
@@ -977,9 +977,9 @@ public final class PlayScreen implements GameScreen {
 		 armourDigits.drawSprites();
 		 scoreDigits.drawSprites();
 		 
-		 if (particleEffect != null) {
+		 if (explosionEffect != null) {
 				
-			 particleEffect.draw(batch, delta);
+			 explosionEffect.draw(batch, delta);
 			 
 			}
 		 
@@ -1111,7 +1111,7 @@ public final class PlayScreen implements GameScreen {
 		// This is a 55% chance of any spark sound, then one of seven sounds at 10% each, or
 		// silence for the other 30%. Each sound therefore plays about 5.5% of the time. It never
 		// plays while the player is electrified or stunned.
-		if (!world.player.electrified && !world.player.stunned &&
+		if (!world.player.electrified && !world.player.charging &&
 		random.nextFloat() < 0.55f) { 
 				
 	        float rand = random.nextFloat();
@@ -1206,7 +1206,7 @@ public final class PlayScreen implements GameScreen {
 		
 		emergencyDigits = new TextSpriteGroup(batch);
 		
-		HudLayers.addToLayer(emergencyDigits, emergencyLayer);
+		ShopUtils.populateDigits(emergencyDigits, emergencyLayer);
 		
 		emergencyDigits.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr4", "emrRchr1"));
 		
@@ -1218,7 +1218,7 @@ public final class PlayScreen implements GameScreen {
 		
 		armourDigits = new TextSpriteGroup(batch);
 		
-		HudLayers.addToLayer(armourDigits, armourLayer);
+		ShopUtils.populateDigits(armourDigits, armourLayer);
 		
 		armourDigits.addSprite(SpriteFactory.createSprite(Assets.numberDigit0, "ecr4", "Armorchr1"));
 		
@@ -1324,7 +1324,7 @@ public final class PlayScreen implements GameScreen {
 				
 				tweenManager.a(digitsUp);
 	            
-				a.a.d countSequence = a.a.d.l().a(a.a.i.a(new UpdateEmergencyCountAction(this)));
+				a.a.d countSequence = a.a.d.l().a(a.a.i.a(new CoinLabelUpdater(this)));
 				tweenManager.a(countSequence);
 	            
 				a.a.d digitsDown = a.a.d.l();
@@ -1343,7 +1343,7 @@ public final class PlayScreen implements GameScreen {
 				
 				tweenManager.a(digitsDown);
 	            
-				a.a.d resetSequence = a.a.d.l().a(a.a.i.a(new ResetEmergencyFlagAction(this)));
+				a.a.d resetSequence = a.a.d.l().a(a.a.i.a(new RocketAnimationEndOne(this)));
 				tweenManager.a(resetSequence);
 				tweenManager.a(resetSequence);
 				
@@ -1429,7 +1429,7 @@ public final class PlayScreen implements GameScreen {
 			
 			tweenManager.a(digitsDown);
 			
-			a.a.d resetSequence = a.a.d.l().a(a.a.i.a(new ResetEmergencyIntroAction(this)));
+			a.a.d resetSequence = a.a.d.l().a(a.a.i.a(new RocketAnimationEndTwo(this)));
 			tweenManager.a(resetSequence);
 			tweenManager.a(resetSequence);
 				
@@ -1487,9 +1487,9 @@ public final class PlayScreen implements GameScreen {
 			
 			timedEffect.elapsed += step;
 			
-			if (timedEffect.elapsed > timedEffect.duration) {
+			if (timedEffect.elapsed > timedEffect.speed) {
 				
-				timedEffect.expired = true;
+				timedEffect.dead = true;
 				
 				anyExpired = true;
 			}
@@ -1501,7 +1501,7 @@ public final class PlayScreen implements GameScreen {
 		// shifted into the same slot and is checked on the next pass.
 		while (effectIndex < timedEffects.effects.size()) {
 			
-			if (((TimedEffect) timedEffects.effects.get(effectIndex)).expired) {
+			if (((TimedEffect) timedEffects.effects.get(effectIndex)).dead) {
 				
 				timedEffects.effects.remove(effectIndex);
 				
@@ -1551,13 +1551,13 @@ public final class PlayScreen implements GameScreen {
 						
 						// Animates the getReady label
 						
-						Sprite getReadyLabel = SpriteFactory.createSprite(Assets.getReadyLabel, "ecr3", "GetReady");
+						Sprite getReadyLabel = SpriteFactory.createSprite(Assets.getReady, "ecr3", "GetReady");
 						
-						Sprite getReady1Label = SpriteFactory.createSprite(Assets.getReady1, "ecr3", "gr1");
+						Sprite getReady1Label = SpriteFactory.createSprite(Assets.countdown1, "ecr3", "gr1");
 						
-						Sprite getReady2Label = SpriteFactory.createSprite(Assets.getReady2, "ecr3", "gr2");
+						Sprite getReady2Label = SpriteFactory.createSprite(Assets.countdown2, "ecr3", "gr2");
 						
-						Sprite getReady3Label = SpriteFactory.createSprite(Assets.getReady3, "ecr3", "gr3");
+						Sprite getReady3Label = SpriteFactory.createSprite(Assets.countdown3, "ecr3", "gr3");
 						
 						Sprite tiltToControlSprite = SpriteFactory.createSprite(Assets.tiltToControl, "ecr5", "tilttocontrol");
 						
@@ -1565,12 +1565,12 @@ public final class PlayScreen implements GameScreen {
 						
 						Sprite tiltRightSprite = SpriteFactory.createSprite(Assets.tiltRight, "ecr5", "tiltdireito");
 						
-						Sprite phoneIcon = SpriteFactory.createSprite(Assets.phoneIcon, "ecr5", "telemovel");
+						Sprite phoneIcon = SpriteFactory.createSprite(Assets.phone, "ecr5", "telemovel");
 						
 						Float duration = 0.75f, duration2 = 0.44f;
 						
 						// The banner is hidden during get ready. show() turns it back on.
-						game.services.setBannerVisible(false);
+						game.tracker.setEnabled(false);
 						
 						// The tilt tutorial plays for the first three sessions in control mode 1.
 						// The count is raised before the check below, so that check also fails on
@@ -1668,7 +1668,7 @@ public final class PlayScreen implements GameScreen {
 							tweenManager.a(getReady1Out);
 							timeline1 = timeline1.a(getReady1Out);
 							
-							a.a.i endCall = a.a.i.a(new PlaySoundActionTwo(this));
+							a.a.i endCall = a.a.i.a(new BlobPlutEffectAction(this));
 							tweenManager.a(endCall);
 							timeline1 = timeline1.a(endCall);
 							
@@ -1680,7 +1680,7 @@ public final class PlayScreen implements GameScreen {
 									.a(a.a.i.a(getReadyLabel, 5).d(0.0f)).a(a.a.i.a(getReady1Label, 5).d(0.0f))
 									.a(a.a.i.a(getReady2Label, 5).d(0.0f)).a(a.a.i.a(getReady3Label, 5).d(0.0f)); 
 									
-							a.a.i startCall = a.a.i.a(new BlobPlutEffectActionTwo(this));
+							a.a.i startCall = a.a.i.a(new PlaySoundActionTwo(this));
 							tweenManager.a(startCall);
 							timeline1 = timeline1.a(startCall);
 							
@@ -1716,7 +1716,7 @@ public final class PlayScreen implements GameScreen {
 							tweenManager.a(getReady1Out);
 							timeline1 = timeline1.a(getReady1Out);
 							
-							a.a.i endCall = a.a.i.a(new StartPlayingAction(this));
+							a.a.i endCall = a.a.i.a(new BlobPlutEffectActionTwo(this));
 							tweenManager.a(endCall);
 							timeline1 = timeline1.a(endCall);
 							
@@ -1828,12 +1828,12 @@ public final class PlayScreen implements GameScreen {
 		    
 		    if (renderer.section >= renderer.backgrounds.size() - 1) {
 		    	
-		    	renderer.backgrounds.add(Assets.background1);
-		    	renderer.backgrounds.add(Assets.background2);
-		    	renderer.backgrounds.add(Assets.background3);
-		    	renderer.backgrounds.add(Assets.background4);
-		    	renderer.backgrounds.add(Assets.background5);
-		    	renderer.backgrounds.add(Assets.background6);
+		    	renderer.backgrounds.add(Assets.backdrop1);
+		    	renderer.backgrounds.add(Assets.backdrop2);
+		    	renderer.backgrounds.add(Assets.backdrop3);
+		    	renderer.backgrounds.add(Assets.backdrop4);
+		    	renderer.backgrounds.add(Assets.backdrop5);
+		    	renderer.backgrounds.add(Assets.backdrop6);
 		    	
 		    	TextureRegion region = null;
 		    	float width = 0.0f;
@@ -1844,7 +1844,7 @@ public final class PlayScreen implements GameScreen {
 		    	// far decor.
 		    	if (renderer.farLayer.size() == 0) {
 		    		
-		    		Sprite hills = new Sprite(Assets.hillsRegion);
+		    		Sprite hills = new Sprite(Assets.mountain);
 		    		hills.setBounds(-1.25f, -7.5f, 12.0f, 7.5f);
 		    		renderer.farLayer.add(new SpriteItem(hills, true, renderer.game));
 		    		
@@ -1861,25 +1861,25 @@ public final class PlayScreen implements GameScreen {
 		    			int pick = renderer.random.nextInt(10);
 		    			
 		    			if (pick == 0) {
-		    				region = Assets.farDecor1; width = 2.0f; height = 2.0f;
+		    				region = Assets.redSun1; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 1) {
-		    				region = Assets.farDecor2; width = 1.0f; height = 1.0f;
+		    				region = Assets.redSun2; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 2) {
-		    				region = Assets.farDecor3; width = 2.0f; height = 2.0f;
+		    				region = Assets.greenSun1; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 3) {
-		    				region = Assets.farDecor4; width = 1.0f; height = 1.0f;
+		    				region = Assets.greenSun2; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 4) {
-		    				region = Assets.farDecor5; width = 2.0f; height = 2.0f;
+		    				region = Assets.graySun1; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 5) {
-		    				region = Assets.farDecor6; width = 1.0f; height = 1.0f;
+		    				region = Assets.graySun2; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 6) {
-		    				region = Assets.farDecor7; width = 0.5f; height = 0.5f;
+		    				region = Assets.yellowSun1; width = 0.5f; height = 0.5f;
 		    			} else if (pick == 7) {
-		    				region = Assets.farDecor8; width = 2.0f; height = 2.0f;
+		    				region = Assets.yellowSun2; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 8) {
-		    				region = Assets.farDecor9; width = 1.0f; height = 1.0f;
+		    				region = Assets.yellowSun3; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 9) {
-		    				region = Assets.farDecor7; width = 0.5f; height = 0.5f;
+		    				region = Assets.yellowSun1; width = 0.5f; height = 0.5f;
 		    			}
 		    			
 		    			Sprite decor = new Sprite(region);
@@ -1904,23 +1904,23 @@ public final class PlayScreen implements GameScreen {
 		    			int pick = renderer.random.nextInt(9);
 		    			
 		    			if (pick == 0) {
-		    				region = Assets.nearDecor1; width = 2.0f; height = 2.0f;
+		    				region = Assets.symbol1; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 1) {
-		    				region = Assets.nearDecor2; width = 1.0f; height = 1.0f;
+		    				region = Assets.symbol2; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 2) {
-		    				region = Assets.nearDecor3; width = 2.0f; height = 2.0f;
+		    				region = Assets.symbol3; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 3) {
-		    				region = Assets.nearDecor4; width = 1.0f; height = 1.0f;
+		    				region = Assets.symbol4; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 4) {
-		    				region = Assets.nearDecor5; width = 2.0f; height = 2.0f;
+		    				region = Assets.symbol5; width = 2.0f; height = 2.0f;
 		    			} else if (pick == 5) {
-		    				region = Assets.nearDecor6; width = 1.0f; height = 1.0f;
+		    				region = Assets.symbol6; width = 1.0f; height = 1.0f;
 		    			} else if (pick == 6) {
-		    				region = Assets.nearDecor7; width = 0.5f; height = 0.5f;
+		    				region = Assets.symbol7; width = 0.5f; height = 0.5f;
 		    			} else if (pick == 7) {
-		    				region = Assets.nearDecor8; width = 2.0f; height = 1.0f;
+		    				region = Assets.symbol8; width = 2.0f; height = 1.0f;
 		    			} else if (pick == 8) {
-		    				region = Assets.nearDecor9; width = 1.0f; height = 1.0f;
+		    				region = Assets.symbol9; width = 1.0f; height = 1.0f;
 		    			}
 		    			
 		    			Sprite decor = new Sprite(region);
@@ -1952,7 +1952,7 @@ public final class PlayScreen implements GameScreen {
 		    	
 		    	SpriteItem item = (SpriteItem) renderer.farLayer.get(i);
 		    	
-		    	renderer.batch.draw(item.sprite, item.sprite.getX(), item.offsetY + renderer.camera.position.y * 0.99f,
+		    	renderer.batch.draw(item.sprite, item.sprite.getX(), item.y + renderer.camera.position.y * 0.99f,
 		    			item.sprite.getWidth(), item.sprite.getHeight());
 		    }
 		    
@@ -1962,24 +1962,24 @@ public final class PlayScreen implements GameScreen {
 		    	
 		    	// Near decor follows the camera at 0.985, which is a little slower than the far
 		    	// layer at 0.99.
-		    	renderer.batch.draw(item.sprite, item.sprite.getX(), item.offsetY + renderer.camera.position.y * 0.985f,
+		    	renderer.batch.draw(item.sprite, item.sprite.getX(), item.y + renderer.camera.position.y * 0.985f,
 		    			item.sprite.getWidth(), item.sprite.getHeight());
 		    }
 		    
 		    SpriteItem hillsItem = (SpriteItem) renderer.farLayer.get(0);
 		    
-		    renderer.batch.draw(hillsItem.sprite, hillsItem.sprite.getX(), hillsItem.offsetY + renderer.camera.position.y * 0.99f,
+		    renderer.batch.draw(hillsItem.sprite, hillsItem.sprite.getX(), hillsItem.y + renderer.camera.position.y * 0.99f,
 		    		hillsItem.sprite.getWidth(), hillsItem.sprite.getHeight());
 		    
 		    renderer.batch.end();
 		    renderer.batch.enableBlending();
 		    renderer.batch.begin();
 		    
-		    int backgroundObjectCount = renderer.world.backgroundObjects.size();
+		    int backgroundObjectCount = renderer.world.bouncers.size();
 		    
 		    for (int i = 0; i < backgroundObjectCount; i++) {
 		    	
-		    	BackgroundObject backgroundObject = (BackgroundObject) renderer.world.backgroundObjects.get(i);
+		    	Obstacle backgroundObject = (Obstacle) renderer.world.bouncers.get(i);
 		    	
 		    	// Background objects follow the camera at 0.85 of its height.
 		    	renderer.batch.draw(backgroundObject.region, backgroundObject.position.x - 1.0f,
@@ -1993,13 +1993,13 @@ public final class PlayScreen implements GameScreen {
 		    
 		    TextureRegion blobRegion;
 		    
-		    switch (player.status) {
+		    switch (player.state) {
 		    
 		    case 0:
 		    	// The facing is taken from the sign of the x velocity. Zero counts as facing
 		    	// right.
-		    	blobRegion = renderer.facing > 0.0f ? Assets.blobRightAnimation.getKeyFrame(player.stateTime, 0)
-		    			: Assets.blobLeftAnimation.getKeyFrame(player.stateTime, 0);
+		    	blobRegion = renderer.facing > 0.0f ? Assets.blobRightAnimation.getFrame(player.stateTime, 0)
+		    			: Assets.blobLeftAnimation.getFrame(player.stateTime, 0);
 		    	break;
 		    	
 		    case 1:
@@ -2016,42 +2016,42 @@ public final class PlayScreen implements GameScreen {
 		    // Near-zero sideways speed (|vx| < 2) gives the idle frame. Fast upward speed (vy >
 		    // 20.57) gives the fast frame. Status 2 or a finished world always shows the hit
 		    // frame.
-		    if (2 != player.status && player.velocity.x > -2.0f && player.velocity.x < 2.0f) {
+		    if (2 != player.state && player.velocity.x > -2.0f && player.velocity.x < 2.0f) {
 		    	
-		    	blobRegion = Assets.blobIdleAnimation.getKeyFrame(player.stateTime, 0);
+		    	blobRegion = Assets.blobIdleAnimation.getFrame(player.stateTime, 0);
 		    }
 		    
 		    if (player.velocity.y > 20.570002f) {
 		    	
-		    	blobRegion = Assets.blobFastAnimation.getKeyFrame(player.stateTime, 0);
+		    	blobRegion = Assets.blobFastAnimation.getFrame(player.stateTime, 0);
 		    }
 		    
 		    // The trail is drawn only while the world state is 0.
-		    if (player.trailEffect != null && renderer.world.state == 0) {
+		    if (player.activeEffect != null && renderer.world.state == 0) {
 		    	
-		    	player.trailEffect.draw(renderer.batch, delta);
+		    	player.activeEffect.draw(renderer.batch, delta);
 		    }
 		    
-		    if (player.status == 2 || renderer.world.state == 2) {
+		    if (player.state == 2 || renderer.world.state == 2) {
 		    	
 		    	blobRegion = Assets.blobHitRegion;
 		    }
 		    
 		    TextureRegion overlay = null;
 		    
-		    if (player.overlayAnimation != null) {
+		    if (player.owner != null) {
 		    	
-		    	overlay = player.overlayAnimation.getKeyFrame(player.stateTime, 0);
+		    	overlay = player.owner.getFrame(player.stateTime, 0);
 		    	
-		    } else if (player.overlayRegion != null) {
+		    } else if (player.frameRegion != null) {
 		    	
-		    	overlay = player.overlayRegion;
+		    	overlay = player.frameRegion;
 		    }
 		    
 		    // When overlayBehind is set, the overlay is drawn first so the blob covers it, and the
 		    // shield is drawn only in this branch. Otherwise the overlay is drawn last, over the
 		    // blob and the electric frame.
-		    if (player.overlayBehind) {
+		    if (player.paused) {
 		    	
 		    	if (overlay != null) {
 		    		
@@ -2061,9 +2061,9 @@ public final class PlayScreen implements GameScreen {
 		    	
 		    	renderer.batch.draw(blobRegion, player.position.x - 0.5f, player.position.y - 0.5f, 1.0f, 1.0f);
 		    	
-		    	if (player.shielded) {
+		    	if (player.sparkMode) {
 		    		
-		    		renderer.batch.draw(Assets.shieldRegion, player.position.x - 0.55f, player.position.y - 0.55f, 1.1f, 1.1f);
+		    		renderer.batch.draw(Assets.belts, player.position.x - 0.55f, player.position.y - 0.55f, 1.1f, 1.1f);
 		    	}
 		    	
 		    	if (player.electrified) {
@@ -2072,7 +2072,7 @@ public final class PlayScreen implements GameScreen {
 		    		// electrified.
 		    		renderer.electricTime += delta;
 		    		
-		    		renderer.batch.draw(Assets.electricAnimation.getKeyFrame(renderer.electricTime, 0), player.position.x - 0.6f, player.position.y - 0.6f, 1.2f, 1.2f);
+		    		renderer.batch.draw(Assets.electricAnimation.getFrame(renderer.electricTime, 0), player.position.x - 0.6f, player.position.y - 0.6f, 1.2f, 1.2f);
 		    	}
 		    	
 		    } else {
@@ -2083,7 +2083,7 @@ public final class PlayScreen implements GameScreen {
 		    		
 		    		renderer.electricTime += delta;
 		    		
-		    		renderer.batch.draw(Assets.electricAnimation.getKeyFrame(renderer.electricTime, 0), player.position.x - 0.6f, player.position.y - 0.6f, 1.2f, 1.2f);
+		    		renderer.batch.draw(Assets.electricAnimation.getFrame(renderer.electricTime, 0), player.position.x - 0.6f, player.position.y - 0.6f, 1.2f, 1.2f);
 		    	}
 		    	
 		    	if (overlay != null) {
@@ -2095,98 +2095,98 @@ public final class PlayScreen implements GameScreen {
 		    
 		    // Obstacles fade out as their animation advances
 		    
-		    int obstacleCount = renderer.world.obstacles.size();
+		    int obstacleCount = renderer.world.springs.size();
 		    
 		    for (int i = 0; i < obstacleCount; i++) {
 		    	
-		    	Obstacle obstacle = (Obstacle) renderer.world.obstacles.get(i);
+		    	Hazard obstacle = (Hazard) renderer.world.springs.get(i);
 		    	
 		    	// A triggered obstacle draws its trigger effect. Kinds 13 to 15 also draw a fixed
 		    	// triggered region.
-		    	if (obstacle.triggered) {
+		    	if (obstacle.hasParticles) {
 		    		
-		    		obstacle.triggerEffect.draw(renderer.batch, delta);
+		    		obstacle.particles.draw(renderer.batch, delta);
 		    	}
 		    	
-		    	if (!obstacle.triggered) {
+		    	if (!obstacle.hasParticles) {
 		    		
 		    		float alpha = 1.0f;
 		    		
-		    		TextureRegion obstacleRegion = obstacle.region;
+		    		TextureRegion obstacleRegion = obstacle.texture;
 		    		
 		    		// In animation mode 1, the alpha comes from the current frame: the four listed
 		    		// frames give 0.8, 0.6, 0.4 and 0.2, and any other frame gives 1.0. The
 		    		// alternate animation overrides the variant animation.
-		    		if (obstacle.animationMode == 1) {
+		    		if (obstacle.frame == 1) {
 		    			
-		    			if (obstacle.variant == 0) {
+		    			if (obstacle.type == 0) {
 		    				
-		    				obstacleRegion = Assets.obstacleAnimation1.getKeyFrame(obstacle.stateTime, 1);
+		    				obstacleRegion = Assets.obstacleAnimation1.getFrame(obstacle.stateTime, 1);
 		    				
-		    				if (Assets.obstacleFrame1a == obstacleRegion) {
+		    				if (Assets.lowPlatform1 == obstacleRegion) {
 		    					alpha = 0.8f;
-		    				} else if (Assets.obstacleFrame1b == obstacleRegion) {
+		    				} else if (Assets.lowPlatform2 == obstacleRegion) {
 		    					alpha = 0.6f;
-		    				} else if (Assets.obstacleFrame1c == obstacleRegion) {
+		    				} else if (Assets.lowPlatform3 == obstacleRegion) {
 		    					alpha = 0.4f;
-		    				} else if (Assets.obstacleFrame1d == obstacleRegion) {
+		    				} else if (Assets.lowPlatform4 == obstacleRegion) {
 		    					alpha = 0.2f;
 		    				}
 		    				
-		    			} else if (obstacle.variant == 1) {
+		    			} else if (obstacle.type == 1) {
 		    				
-		    				obstacleRegion = Assets.obstacleAnimation2.getKeyFrame(obstacle.stateTime, 1);
+		    				obstacleRegion = Assets.obstacleAnimation2.getFrame(obstacle.stateTime, 1);
 		    				
-		    				if (Assets.obstacleFrame2a == obstacleRegion) {
+		    				if (Assets.lowHalfPlatform1 == obstacleRegion) {
 		    					alpha = 0.8f;
-		    				} else if (Assets.obstacleFrame2b == obstacleRegion) {
+		    				} else if (Assets.lowHalfPlatform2 == obstacleRegion) {
 		    					alpha = 0.6f;
-		    				} else if (Assets.obstacleFrame2c == obstacleRegion) {
+		    				} else if (Assets.lowHalfPlatform3 == obstacleRegion) {
 		    					alpha = 0.4f;
-		    				} else if (Assets.obstacleFrame2d == obstacleRegion) {
+		    				} else if (Assets.lowHalfPlatform4 == obstacleRegion) {
 		    					alpha = 0.2f;
 		    				}
 		    				
-		    			} else if (obstacle.variant == 2) {
+		    			} else if (obstacle.type == 2) {
 		    				
-		    				obstacleRegion = Assets.obstacleAnimation3.getKeyFrame(obstacle.stateTime, 1);
+		    				obstacleRegion = Assets.obstacleAnimation3.getFrame(obstacle.stateTime, 1);
 		    				
-		    				if (Assets.obstacleFrame3a == obstacleRegion) {
+		    				if (Assets.highPlatform1 == obstacleRegion) {
 		    					alpha = 0.8f;
-		    				} else if (Assets.obstacleFrame3b == obstacleRegion) {
+		    				} else if (Assets.highPlatform2 == obstacleRegion) {
 		    					alpha = 0.6f;
-		    				} else if (Assets.obstacleFrame3c == obstacleRegion) {
+		    				} else if (Assets.highPlatform3 == obstacleRegion) {
 		    					alpha = 0.4f;
-		    				} else if (Assets.obstacleFrame3d == obstacleRegion) {
+		    				} else if (Assets.highPlatform4 == obstacleRegion) {
 		    					alpha = 0.2f;
 		    				}
 		    				
-		    			} else if (obstacle.variant == 3) {
+		    			} else if (obstacle.type == 3) {
 		    				
-		    				obstacleRegion = Assets.obstacleAnimation4.getKeyFrame(obstacle.stateTime, 1);
+		    				obstacleRegion = Assets.obstacleAnimation4.getFrame(obstacle.stateTime, 1);
 		    				
-		    				if (Assets.obstacleFrame4a == obstacleRegion) {
+		    				if (Assets.highHalfPlatform1 == obstacleRegion) {
 		    					alpha = 0.8f;
-		    				} else if (Assets.obstacleFrame4b == obstacleRegion) {
+		    				} else if (Assets.highHalfPlatform2 == obstacleRegion) {
 		    					alpha = 0.6f;
-		    				} else if (Assets.obstacleFrame4c == obstacleRegion) {
+		    				} else if (Assets.highHalfPlatform3 == obstacleRegion) {
 		    					alpha = 0.4f;
-		    				} else if (Assets.obstacleFrame4d == obstacleRegion) {
+		    				} else if (Assets.highHalfPlatform4 == obstacleRegion) {
 		    					alpha = 0.2f;
 		    				}
 		    			}
 		    			
-		    			if (obstacle.alternate) {
+		    			if (obstacle.exploded) {
 		    				
-		    				obstacleRegion = Assets.obstacleAltAnimation.getKeyFrame(obstacle.stateTime, 1);
+		    				obstacleRegion = Assets.obstacleAltAnimation.getFrame(obstacle.stateTime, 1);
 		    				
-		    				if (Assets.obstacleAltFrameA == obstacleRegion) {
+		    				if (Assets.scorchedPlatform1 == obstacleRegion) {
 		    					alpha = 0.8f;
-		    				} else if (Assets.obstacleAltFrameB == obstacleRegion) {
+		    				} else if (Assets.scorchedPlatform2 == obstacleRegion) {
 		    					alpha = 0.6f;
-		    				} else if (Assets.obstacleAltFrameC == obstacleRegion) {
+		    				} else if (Assets.scorchedPlatform3 == obstacleRegion) {
 		    					alpha = 0.4f;
-		    				} else if (Assets.obstacleAltFrameD == obstacleRegion) {
+		    				} else if (Assets.scorchedPlatform4 == obstacleRegion) {
 		    					alpha = 0.2f;
 		    				}
 		    			}
@@ -2203,48 +2203,48 @@ public final class PlayScreen implements GameScreen {
 		    		// the objects drawn after it.
 		    		renderer.batch.setColor(color.r, color.g, color.b, 1.0f);
 		    		
-		    	} else if (obstacle.kind == 13) {
+		    	} else if (obstacle.effectId == 13) {
 		    		
-		    		renderer.batch.draw(Assets.triggeredRegion1, obstacle.position.x - obstacle.bounds.width / 2.0f, obstacle.position.y - obstacle.bounds.height / 2.0f,
+		    		renderer.batch.draw(Assets.volcano, obstacle.position.x - obstacle.bounds.width / 2.0f, obstacle.position.y - obstacle.bounds.height / 2.0f,
 		    				obstacle.bounds.width, obstacle.bounds.height);
 		    		
-		    	} else if (obstacle.kind == 14) {
+		    	} else if (obstacle.effectId == 14) {
 		    		
-		    		renderer.batch.draw(Assets.triggeredRegion2, obstacle.position.x - obstacle.bounds.width / 2.0f, obstacle.position.y - obstacle.bounds.height / 2.0f,
+		    		renderer.batch.draw(Assets.highVolcano, obstacle.position.x - obstacle.bounds.width / 2.0f, obstacle.position.y - obstacle.bounds.height / 2.0f,
 		    				obstacle.bounds.width, obstacle.bounds.height);
 		    		
-		    	} else if (obstacle.kind == 15) {
+		    	} else if (obstacle.effectId == 15) {
 		    		
-		    		renderer.batch.draw(Assets.triggeredRegion3, obstacle.position.x - obstacle.bounds.width / 2.0f, obstacle.position.y - obstacle.bounds.height / 2.0f,
+		    		renderer.batch.draw(Assets.volcanoGeyser, obstacle.position.x - obstacle.bounds.width / 2.0f, obstacle.position.y - obstacle.bounds.height / 2.0f,
 		    				obstacle.bounds.width, obstacle.bounds.height);
 		    	}
 		    	
-		    	if (obstacle.effect != null) {
+		    	if (obstacle.explosionEffect != null) {
 		    		
-		    		obstacle.effect.draw(renderer.batch, delta);
+		    		obstacle.explosionEffect.draw(renderer.batch, delta);
 		    	}
 		    }
 		    
 		    // The draw order sets the stacking: ledges, then coins, then pickups, then particles,
 		    // then clouds, so clouds end up on top.
-		    for (Ledge ledge : (List<Ledge>) renderer.world.ledges) {
+		    for (Tile ledge : (List<Tile>) renderer.world.fragments) {
 		    	
-		    	renderer.batch.draw(Assets.ledgeRegion, ledge.position.x - 0.5f, ledge.position.y - 0.2f, ledge.bounds.width, ledge.bounds.height);
+		    	renderer.batch.draw(Assets.boomBox, ledge.position.x - 0.5f, ledge.position.y - 0.2f, ledge.bounds.width, ledge.bounds.height);
 		    }
 		    
 		    for (Explosion coin : (List<Explosion>) renderer.world.coins) {
 		    	
-		    	TextureRegion coinRegion = coin.animation.getKeyFrame(coin.stateTime, 0);
+		    	TextureRegion coinRegion = coin.sprite.getFrame(coin.age, 0);
 		    	
 		    	renderer.batch.draw(coinRegion, coin.position.x - 0.5f, coin.position.y - 0.5f, 1.0f, 1.0f);
 		    }
 		    
-		    for (Pickup pickup : (List<Pickup>) renderer.world.pickups) {
+		    for (Enemy pickup : (List<Enemy>) renderer.world.pickups) {
 		    	
 		    	renderer.batch.draw(pickup.region, pickup.position.x - 0.5f, pickup.position.y - 0.5f, pickup.bounds.width, pickup.bounds.height);
 		    }
 		    
-		    for (ParticleEffect effect : (List<ParticleEffect>) renderer.world.particleEffects) {
+		    for (ParticleEffect effect : (List<ParticleEffect>) renderer.world.effects) {
 		    	
 		    	if (effect != null) {
 		    		
@@ -2256,11 +2256,11 @@ public final class PlayScreen implements GameScreen {
 		    // index-only-advances-when-kept rule as the timed effects.
 		    int particleIndex = 0;
 		    
-		    while (particleIndex < renderer.world.particleEffects.size()) {
+		    while (particleIndex < renderer.world.effects.size()) {
 		    	
-		    	if (((ParticleEffect) renderer.world.particleEffects.get(particleIndex)).isComplete()) {
+		    	if (((ParticleEffect) renderer.world.effects.get(particleIndex)).isComplete()) {
 		    		
-		    		renderer.world.particleEffects.remove(particleIndex);
+		    		renderer.world.effects.remove(particleIndex);
 		    		
 		    		continue;
 		    	}
@@ -2272,9 +2272,9 @@ public final class PlayScreen implements GameScreen {
 		    
 		    for (int i = 0; i < cloudCount; i++) {
 		    	
-		    	Cloud cloud = (Cloud) renderer.world.clouds.get(i);
+		    	Projectile cloud = (Projectile) renderer.world.clouds.get(i);
 		    	
-		    	TextureRegion cloudRegion = Assets.cloudAnimation.getKeyFrame(cloud.stateTime, 0);
+		    	TextureRegion cloudRegion = Assets.alienAnimation.getFrame(cloud.elapsed, 0);
 		    	
 		    	renderer.batch.draw(cloudRegion, cloud.position.x - cloud.bounds.getWidth() / 2.0f, cloud.position.y - cloud.bounds.getHeight() / 2.0f,
 		    			cloud.bounds.getWidth(), cloud.bounds.getHeight());
@@ -2366,7 +2366,7 @@ public final class PlayScreen implements GameScreen {
 		Gdx.input.setInputProcessor(inputHandler);
 		Gdx.input.setCatchBackKey( true );
 		
-		game.services.setBannerVisible(true);
+		game.tracker.setEnabled(true);
 		
 		int previousState = world.state;
 		

@@ -17,9 +17,9 @@ final class RateAction extends SpriteItem {
   @Override
   public final void onClick() {
     // Visibility updates later through the render timer or resume, not on this click.
-    ShopUtils.rateApp(this.action);
+    ShopUtils.rateAppShop(this.action);
     
     //Tracker Rate
-    action.tracker.trackScreen("/Rate");
+    action.tracker.trackPageView("/Rate");
   }
 }

@@ -21,7 +21,7 @@ final class RateButton extends SpriteItem {
         owner.spawnBlueExplosion();
 
         // Opens the rating page after the visual effect has started.
-        ShopUtils.openRating(action);
+        ShopUtils.rateAppShop(action);
         action.tracker.trackPageView("/More_Rate");
     }
 

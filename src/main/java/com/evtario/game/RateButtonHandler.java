@@ -23,12 +23,12 @@ final class RateButtonHandler extends SpriteItem {
 		// The branch order must match the region chosen in GameOverScreen so that the prompt fits
 		// the icon.
 		if(!GameSettings.rateAppPressed){
-			layout.showFull(action);
+			ShopUtils.rateAppShop(action);
 		}else if(!GameSettings.likedFacebook){
 			 // If already rated, then 'like to facebook'
-			layout.showCompact(action);
+			ShopUtils.facebookShop(action);
 		}else{
-			layout.showMinimal(action);
+			ShopUtils.googlePlusShop(action);
 		}
 		// Hide / disable
 		enabled = false;

@@ -23,6 +23,6 @@ final class RemoveAdsAction extends SpriteItem {
     this.screen.updateButtons();
     Assets.playSound(Assets.clickSound);
     //Tracker Remove Ads Screen
-    action.tracker.trackScreen("/BtRemoveAds");
+    action.tracker.trackPageView("/BtRemoveAds");
   }
 }

@@ -18,18 +18,18 @@ final class ResumeButton extends SpriteItem {
 	public final void onClick() {
 		Assets.playSound(Assets.clickSound);
 		if (GameSettings.emergencyRocketActive) {
-			owner.playScreen.emergencySprite.setRegion(Assets.emergencyButton);
+			owner.playScreen.emergencyButtonSprite.setRegion(Assets.emergencyButton);
 		} else {
-			owner.playScreen.emergencySprite.setRegion(Assets.emergencyButtonOff);
+			owner.playScreen.emergencyButtonSprite.setRegion(Assets.emergencyButtonOff);
 		}
 
 		if (GameSettings.armorActive) {
-			owner.playScreen.armourSprite.setRegion(Assets.armourButton);
+			owner.playScreen.armourButtonSprite.setRegion(Assets.armourButton);
 		} else {
-			owner.playScreen.armourSprite.setRegion(Assets.armourButtonOff);
+			owner.playScreen.armourButtonSprite.setRegion(Assets.armourButtonOff);
 		}
 		// Labels are refreshed before the switch so the first resumed frame is already current.
-		owner.playScreen.refreshLabels();
+		owner.playScreen.refreshToggles();
 		action.setScreen(owner.playScreen);
 	}
 }

@@ -25,6 +25,6 @@ final class Rocket1Action extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Rocket 1 Screen
-    action.tracker.trackScreen("/Rocket1");
+    action.tracker.trackPageView("/Rocket1");
   }
 }

@@ -25,6 +25,6 @@ final class Rocket2Action extends SpriteItem {
     Assets.playSound(Assets.clickSound);
     
     //Tracker Rocket 2 Screen
-    action.tracker.trackScreen("/Rocket2");
+    action.tracker.trackPageView("/Rocket2");
   }
 }

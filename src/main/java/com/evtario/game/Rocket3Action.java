@@ -24,6 +24,6 @@ final class Rocket3Action extends SpriteItem {
     this.screen.updateButtons();
     Assets.playSound(Assets.clickSound);
     //Tracker Rocket 3
-    action.tracker.trackScreen("/Rocket3");
+    action.tracker.trackPageView("/Rocket3");
   }
 }

@@ -11,6 +11,6 @@ final class RocketAnimationEndOne implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.rocketLabelAnimating = false;
+		owner.emergencyAnimated = false;
 	}
 }

@@ -11,6 +11,6 @@ final class RocketAnimationEndTwo implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.rocketLabelAnimating = false;
+		owner.emergencyAnimated = false;
 	}
 }

@@ -24,6 +24,6 @@ final class RocketTabAction extends SpriteItem {
     this.screen.updateButtons();
     
     //Tracker Separa Rocket 
-    action.tracker.trackScreen("/SepRocket");
+    action.tracker.trackPageView("/SepRocket");
   }
 }

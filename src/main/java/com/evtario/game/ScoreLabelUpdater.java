@@ -11,6 +11,6 @@ final class ScoreLabelUpdater implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.armorCountLabel.setText(Integer.toString(GameSettings.armorCount), "0");
+		owner.armourDigits.setText(Integer.toString(GameSettings.armorCount), "0");
 	}
 }

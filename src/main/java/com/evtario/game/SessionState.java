@@ -21,11 +21,11 @@ public final class SessionState implements GameScreen {
     private OrthographicCamera camera;
     private float spinOffset = 0.0f;
     private float elapsedTime = 0.0f;
-    public int stateIndex = 0;
+    public int level = 0;
     Game game;
     private SpriteBatch spriteBatch;
     private SpriteManager spriteManager;
-    private InputHandler inputHandler;
+    private ExitInputProcessor inputHandler;
     private Sprite backgroundSprite;
     private Sprite panelSprite;
     private Sprite helpTopSprite;
@@ -113,10 +113,10 @@ public final class SessionState implements GameScreen {
     private static void scaleUpEmitter(ParticleEffect fireEffect) {
         //Scale up the region
         float scale2;
-        scale2 = fireEffect.getEmitters().get(0).getScale().getHighMax();
-        fireEffect.getEmitters().get(0).getScale().setHigh(scale2 * 1.5f);
-        scale2 = fireEffect.getEmitters().get(0).getScale().getLowMax();
-        fireEffect.getEmitters().get(0).getScale().setLow(scale2 * 1.5f);
+        scale2 = fireEffect.getEmitters().get(0).getXScale().getHighMax();
+        fireEffect.getEmitters().get(0).getXScale().setHigh(scale2 * 1.5f);
+        scale2 = fireEffect.getEmitters().get(0).getXScale().getLowMax();
+        fireEffect.getEmitters().get(0).getXScale().setLow(scale2 * 1.5f);
         //Scale up the speed
         scale2 = fireEffect.getEmitters().get(0).getVelocity().getHighMax();
         fireEffect.getEmitters().get(0).getVelocity().setHigh(scale2 * 1.5f);
@@ -275,7 +275,7 @@ public final class SessionState implements GameScreen {
             panelSprite.draw(batch);
         }
 
-        spriteManager.drawAll();
+        spriteManager.drawItems();
         batch.end();
         //Change the color back
         gl.glClearColor(1, 1, 1, 1);
@@ -317,9 +317,9 @@ public final class SessionState implements GameScreen {
         musicSprite = SpriteFactory.createSprite(Assets.musicButton, "ecr2", "main_bt_musica");
         alienSprite = SpriteFactory.createSprite(Assets.alien1, "ecr2", "main_alien");
         alienSprite2 = SpriteFactory.createSprite(Assets.alien1, "ecr2", "main_alien");
-        moreGamesSprite = SpriteFactory.createSprite(Assets.mainMoreGames, "ecr2", "main_more_games");
+        moreGamesSprite = SpriteFactory.createSprite(Assets.moreGamesButton, "ecr2", "main_more_games");
         rateSprite = SpriteFactory.createSprite(Assets.rateButton, "ecr2", "bt_rate");
-        volcanoSprite = SpriteFactory.createSprite(Assets.mainVolcano, "ecr2", "main_vulcao");
+        volcanoSprite = SpriteFactory.createSprite(Assets.menuVolcano, "ecr2", "main_vulcao");
         fireEffect = new ParticleEffect();
         fireEffect.load(Gdx.files.internal("data/fogo.p"), Gdx.files.internal("data"));
         fireEffect.getEmitters().get(0).setContinuous(true);
@@ -373,7 +373,7 @@ public final class SessionState implements GameScreen {
         playSpriteBackup = new Sprite();
         playSpriteBackup.set(playSprite);
 
-        inputHandler = new InputHandler(spriteManager, camera, game, this);
+        inputHandler = new ExitInputProcessor(spriteManager, camera, game, this);
 
         playItem.visible = true;
 
@@ -384,7 +384,7 @@ public final class SessionState implements GameScreen {
         // Catches the back key so the input handler decides what it does rather than the system.
         Gdx.input.setCatchBackKey(true);
 
-        game.tracker.setAdsVisible(true);
+        game.tracker.setEnabled(true);
 
         //Mover os sprites para posição inicial
         titleSprite.set(titleSpriteBackup);

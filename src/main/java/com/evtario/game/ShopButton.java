@@ -17,6 +17,6 @@ final class ShopButton extends SpriteItem {
 	public final void onClick() {
 		Assets.playSound(Assets.clickSound);
 		action.setScreen(new ShopScreen(action, owner));
-        action.services.trackPageView("/Shop");
+        action.tracker.trackPageView("/Shop");
 	}
 }

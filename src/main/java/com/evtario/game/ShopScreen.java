@@ -18,7 +18,7 @@ public final class ShopScreen implements GameScreen {
 
 	private SpriteBatch batch;
 
-	private ScreenInputProcessor inputHandler;
+	private ShopInputProcessor inputHandler;
 
 	private float renderTimer = 0;
 
@@ -161,39 +161,39 @@ public final class ShopScreen implements GameScreen {
 
 		// Painel do shop
 		shopPanel = SpriteFactory.createSprite(Assets.goPanel, "ecr10", "goPainel_pq_shop");
-		promoPanel = SpriteFactory.createSprite(Assets.shPromoPanel, "ecr10", "sh_painel_promo");
-		promotionTitle = SpriteFactory.createSprite(Assets.shPromotion, "ecr10", "sh_Promotion");
-		everyPurchaseLabel = SpriteFactory.createSprite(Assets.shPurchaseEvery, "ecr10", "sh_every_purchase");
+		promoPanel = SpriteFactory.createSprite(Assets.shopPromoPanel, "ecr10", "sh_painel_promo");
+		promotionTitle = SpriteFactory.createSprite(Assets.shopPromotion, "ecr10", "sh_Promotion");
+		everyPurchaseLabel = SpriteFactory.createSprite(Assets.everyPurchaseLabel, "ecr10", "sh_every_purchase");
 		rocketTabSprite = SpriteFactory.createSprite(Assets.rocketOffButton, "ecr10", "sh_bt_rocket");
 		armorTabSprite = SpriteFactory.createSprite(Assets.armorOffButton, "ecr10", "sh_bt_armor");
 		generalTabSprite = SpriteFactory.createSprite(Assets.generalOffButton, "ecr10", "sh_bt_geral");
-		removeAdsSprite = SpriteFactory.createSprite(Assets.shRemoveAds, "ecr10", "sh_remove_ads");
+		removeAdsSprite = SpriteFactory.createSprite(Assets.removeAdsButton, "ecr10", "sh_remove_ads");
 		shopPanel = SpriteFactory.createSprite(Assets.goPanel, "ecr10", "goPainel_pq_shop");
-		itemsPanel = SpriteFactory.createSprite(Assets.shItemsPanel, "ecr10", "sh_painel_itens");
+		itemsPanel = SpriteFactory.createSprite(Assets.shopItemsPanel, "ecr10", "sh_painel_itens");
 		// The items panel is the default. updateButtons switches to the shop panel once the
 		// remove-ads button is hidden.
 		currentPanel = itemsPanel;
-		armorLabel = SpriteFactory.createSprite(Assets.shArmorLabel, "ecr10", "sh_label_armor");
-		armor1Sprite = SpriteFactory.createSprite(Assets.shArmorButton1, "ecr10", "sh_bt_armor_1");
-		armor2Sprite = SpriteFactory.createSprite(Assets.shArmorButton2, "ecr10", "sh_bt_armor_2");
-		armor3Sprite = SpriteFactory.createSprite(Assets.shArmorButton3, "ecr10", "sh_bt_armor_3");
-		armor1PriceSprite = SpriteFactory.createSprite(Assets.shArmorPrice1, "ecr10", "sh_price_armor_1");
-		armor2PriceSprite = SpriteFactory.createSprite(Assets.shArmorPrice2, "ecr10", "sh_price_armor_2");
-		armor3PriceSprite = SpriteFactory.createSprite(Assets.shArmorPrice3, "ecr10", "sh_price_armor_3");
+		armorLabel = SpriteFactory.createSprite(Assets.shopArmorLabel, "ecr10", "sh_label_armor");
+		armor1Sprite = SpriteFactory.createSprite(Assets.shopArmorButton1, "ecr10", "sh_bt_armor_1");
+		armor2Sprite = SpriteFactory.createSprite(Assets.shopArmorButton2, "ecr10", "sh_bt_armor_2");
+		armor3Sprite = SpriteFactory.createSprite(Assets.shopArmorButton3, "ecr10", "sh_bt_armor_3");
+		armor1PriceSprite = SpriteFactory.createSprite(Assets.shopArmorPrice1, "ecr10", "sh_price_armor_1");
+		armor2PriceSprite = SpriteFactory.createSprite(Assets.shopArmorPrice2, "ecr10", "sh_price_armor_2");
+		armor3PriceSprite = SpriteFactory.createSprite(Assets.shopArmorPrice3, "ecr10", "sh_price_armor_3");
 		armorGeneralSprite = SpriteFactory.createSprite(Assets.shArmorGeneralButton, "ecr10", "sh_bt_armor_geral");
 
-		emergencyLabel = SpriteFactory.createSprite(Assets.shEmergencyLabel, "ecr11", "sh_label_emergency");
-		emergencyRocket1Sprite = SpriteFactory.createSprite(Assets.shEmrButton1, "ecr11", "sh_bt_emrR_1");
-		emergencyRocket2Sprite = SpriteFactory.createSprite(Assets.shEmrButton2, "ecr11", "sh_bt_emrR_2");
-		emergencyRocket3Sprite = SpriteFactory.createSprite(Assets.shEmrButton3, "ecr11", "sh_bt_emrR_3");
-		emergencyRocket1PriceSprite = SpriteFactory.createSprite(Assets.shEmrPrice1, "ecr11", "sh_price_emrR_1");
-		emergencyRocket2PriceSprite = SpriteFactory.createSprite(Assets.shEmrPrice2, "ecr11", "sh_price_emrR_2");
-		emergencyRocket3PriceSprite = SpriteFactory.createSprite(Assets.shEmrPrice3, "ecr11", "sh_price_emrR_3");
+		emergencyLabel = SpriteFactory.createSprite(Assets.shopEmergencyLabel, "ecr11", "sh_label_emergency");
+		emergencyRocket1Sprite = SpriteFactory.createSprite(Assets.shopEmergencyButton1, "ecr11", "sh_bt_emrR_1");
+		emergencyRocket2Sprite = SpriteFactory.createSprite(Assets.shopEmergencyButton2, "ecr11", "sh_bt_emrR_2");
+		emergencyRocket3Sprite = SpriteFactory.createSprite(Assets.shopEmergencyButton3, "ecr11", "sh_bt_emrR_3");
+		emergencyRocket1PriceSprite = SpriteFactory.createSprite(Assets.shopEmergencyPrice1, "ecr11", "sh_price_emrR_1");
+		emergencyRocket2PriceSprite = SpriteFactory.createSprite(Assets.shopEmergencyPrice2, "ecr11", "sh_price_emrR_2");
+		emergencyRocket3PriceSprite = SpriteFactory.createSprite(Assets.shopEmergencyPrice3, "ecr11", "sh_price_emrR_3");
 		emergencyGeneralSprite = SpriteFactory.createSprite(Assets.shEmrGeneralButton, "ecr11", "sh_bt_emrR_geral");
 
-		doubleCapacitySprite = SpriteFactory.createSprite(Assets.shDoubleCapacityButton, "ecr12", "sh_bt_DoubXCapacity");
+		doubleCapacitySprite = SpriteFactory.createSprite(Assets.doubleCapacityButton, "ecr12", "sh_bt_DoubXCapacity");
 		doubleCollectionSprite = SpriteFactory
-				.createSprite(Assets.shDoubleCollectionButton, "ecr12", "sh_bt_DoubXCollection");
+				.createSprite(Assets.doubleCollectionButton, "ecr12", "sh_bt_DoubXCollection");
 		ratePlaySprite = SpriteFactory.createSprite(Assets.shRateGeneralButton, "ecr12", "sh_bt_RatePlay");
 
 		// Items are drawn and hit-tested through this manager. Every button must be added here, or
@@ -244,7 +244,7 @@ public final class ShopScreen implements GameScreen {
 		updateButtons();
 
 		//Tracker Shop Screen
-		game.tracker.trackScreen("/Pause");
+		game.tracker.trackPageView("/Pause");
 	}
 
 	/**
@@ -260,7 +260,7 @@ public final class ShopScreen implements GameScreen {
 		else if (selectedTab == 1)
 			armorTabButton.sprite.setRegion(Assets.armorOnButton);
 		else if (selectedTab == 2)
-			generalTabButton.sprite.setRegion(Assets.generalOnButton);
+			generalTabButton.sprite.setRegion(Assets.shopGeneralButtonOn);
 
 		rocket1Button.visible = selectedTab == 0;
 		rocket2Button.visible = selectedTab == 0;
@@ -324,7 +324,7 @@ public final class ShopScreen implements GameScreen {
 
 	@Override
 	public void dispose() {
-		this.batch.dispose();
+		this.renderBatch.dispose();
 	}
 
 	@Override
@@ -425,7 +425,7 @@ public final class ShopScreen implements GameScreen {
 
 		// The input processor is created on show rather than in the constructor, so it is
 		// re-registered each time the screen is shown.
-		inputHandler = new ScreenInputProcessor(stage, camera, game, this);
+		inputHandler = new ShopInputProcessor(stage, camera, game, this);
 		Gdx.input.setInputProcessor(inputHandler);
 		// Registra tecla do Android
 		Gdx.input.setCatchBackKey(true);

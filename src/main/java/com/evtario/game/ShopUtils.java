@@ -14,26 +14,26 @@ public final class ShopUtils {
 	public static final void populateDigits(TextSpriteGroup group, int coinType) {
 		if (1 == coinType) {
 			group.addRegion("0", Assets.numberDigit0);
-			group.addRegion("1", Assets.numberDigit1);
-			group.addRegion("2", Assets.numberDigit2);
-			group.addRegion("3", Assets.numberDigit3);
-			group.addRegion("4", Assets.numberDigit4);
-			group.addRegion("5", Assets.numberDigit5); 
-			group.addRegion("6", Assets.numberDigit6);
-			group.addRegion("7", Assets.numberDigit7);
-			group.addRegion("8", Assets.numberDigit8);
-			group.addRegion("9", Assets.numberDigit9);
+			group.addRegion("1", Assets.number1);
+			group.addRegion("2", Assets.number2);
+			group.addRegion("3", Assets.number3);
+			group.addRegion("4", Assets.number4);
+			group.addRegion("5", Assets.number5); 
+			group.addRegion("6", Assets.number6);
+			group.addRegion("7", Assets.number7);
+			group.addRegion("8", Assets.number8);
+			group.addRegion("9", Assets.number9);
 		} else if (2 == coinType) {
-			group.addRegion("0", Assets.numberDigitAlt0);
-			group.addRegion("1", Assets.numberDigitAlt1);
-			group.addRegion("2", Assets.numberDigitAlt2);
-			group.addRegion("3", Assets.numberDigitAlt3);
-			group.addRegion("4", Assets.numberDigitAlt4);
-			group.addRegion("5", Assets.numberDigitAlt5); 
-			group.addRegion("6", Assets.numberDigitAlt6);
-			group.addRegion("7", Assets.numberDigitAlt7);
-			group.addRegion("8", Assets.numberDigitAlt8);
-			group.addRegion("9", Assets.numberDigitAlt9);
+			group.addRegion("0", Assets.numberAlt0);
+			group.addRegion("1", Assets.numberAlt1);
+			group.addRegion("2", Assets.numberAlt2);
+			group.addRegion("3", Assets.numberAlt3);
+			group.addRegion("4", Assets.numberAlt4);
+			group.addRegion("5", Assets.numberAlt5); 
+			group.addRegion("6", Assets.numberAlt6);
+			group.addRegion("7", Assets.numberAlt7);
+			group.addRegion("8", Assets.numberAlt8);
+			group.addRegion("9", Assets.numberAlt9);
 		}
 	}
 
@@ -45,9 +45,9 @@ public final class ShopUtils {
 					GameSettings.rocketCount += 2;
 					GameSettings.save();	
 				}
-				game.platform.rateApp(SpriteFactory.baseName);
+				game.tracker.rateApp(SpriteFactory.baseName);
 				Assets.playSound(Assets.clickSound);
-				game.platform.trackPageView("/More_Rate_Shop");
+				game.tracker.trackPageView("/More_Rate_Shop");
 
 	}
 
@@ -57,9 +57,9 @@ public final class ShopUtils {
 		GameSettings.sharedGooglePlus = true;
 		GameSettings.rocketCount += 3;
 		GameSettings.save();
-		game.platform.shareOnGooglePlus();
+		game.tracker.shareOnGooglePlus();
 		Assets.playSound(Assets.clickSound);
-		game.platform.trackPageView("/AddGooglePlus_Shop");
+		game.tracker.trackPageView("/AddGooglePlus_Shop");
 
 	}
 
@@ -67,9 +67,9 @@ public final class ShopUtils {
 		GameSettings.likedFacebook = true;
 		GameSettings.armorCount += 3;
 		GameSettings.save();
-		game.platform.likeOnFacebook();
+		game.tracker.likeOnFacebook();
 		Assets.playSound(Assets.clickSound);
-		game.platform.trackPageView("/Like_FaceBook_Shop");
+		game.tracker.trackPageView("/Like_FaceBook_Shop");
 
 	}
 

@@ -24,8 +24,8 @@ final class SoundToggleButton extends SpriteItem {
 		// off stays silent.
 		Assets.playSound(Assets.clickSound);
         if(GameSettings.soundEnabled)
-            action.services.trackPageView("/SOM_ON");
+            action.tracker.trackPageView("/SOM_ON");
         else
-            action.services.trackPageView("/SOM_OFF");
+            action.tracker.trackPageView("/SOM_OFF");
 	}
 }

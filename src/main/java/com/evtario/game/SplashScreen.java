@@ -88,7 +88,7 @@ public final class SplashScreen implements GameScreen {
 		i.a( Sprite.class, new SpriteAccessor());
 		// Both accessors are registered here, before any tween on a Sprite or Entity is built in
 		// render.
-		i.a( Entity.class, new EntityAccessor());
+		i.a( Entity.class, new BlobTweenAccessor());
 	}
 
 	@Override

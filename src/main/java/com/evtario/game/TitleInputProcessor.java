@@ -14,14 +14,14 @@ final class TitleInputProcessor implements InputProcessor {
     private Vector3 touchPoint;
     private SpriteManager touchListener;
     private OrthographicCamera camera;
-    private JumpBlobGame game;
+    private Game game;
     private GameOverScreen gameOverScreen;
 
     /**
      * A null argument leaves its field null. Touch handlers only test touchListener, so camera
      * must be non-null whenever vh is.
      */
-    public TitleInputProcessor(SpriteManager vh, OrthographicCamera ca, JumpBlobGame g, GameOverScreen state) {
+    public TitleInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, GameOverScreen state) {
         gameOverScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
@@ -53,7 +53,7 @@ final class TitleInputProcessor implements InputProcessor {
             // touchPoint is reused for every event, so no Vector3 is allocated per touch.
             // Unprojecting turns screen pixels into world coordinates.
             camera.unproject(touchPoint.set(x, y, 0.0f));
-            touchListener.growHovered(touchPoint);
+            touchListener.shrinkHovered(touchPoint);
         }
         return false;
     }
@@ -81,7 +81,7 @@ final class TitleInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

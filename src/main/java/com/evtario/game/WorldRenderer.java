@@ -7,36 +7,36 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * World state with item, enemy and bullet lists, score and a camera, sized 10 by 15 world units.
+ * Renderer state with background and decor lists, section counters and a camera, sized 10 by 15 world units.
  */
-public final class GameWorld2 {
-	GameWorld  settings;
-	Game       assets;
-	float      width;
-	float      height;
-	float      timer = 0;
+public final class WorldRenderer {
+	GameWorld  world;
+	Game       game;
+	float      scroll;
+	float      facing;
+	float      electricTime = 0;
 
 	OrthographicCamera  camera;
 	SpriteBatch         batch;
 	
-	ArrayList<Object> items   = new ArrayList<Object>();
-	ArrayList<Object> enemies = new ArrayList<Object>();
-	ArrayList<Object> bullets = new ArrayList<Object>();
+	ArrayList<Object> backgrounds = new ArrayList<Object>();
+	ArrayList<Object> farLayer = new ArrayList<Object>();
+	ArrayList<Object> nearLayer = new ArrayList<Object>();
 	
-	public float        speed;
-	int                 score     =   0;
+	public float        lowerMargin;
+	int                 section     =   0;
 	/**
 	 * Starts at -1 so that no index is selected yet.
 	 */
-	int                 lastIndex = -1;
+	int                 lastSection = -1;
 
 	public final Random random = new Random();
 	
-	public GameWorld2(SpriteBatch batch_, GameWorld settings_, Game game_){
+	public WorldRenderer(SpriteBatch batch_, GameWorld settings_, Game game_){
 
-		speed    = 1;
-		settings = settings_;
-		assets   = game_;
+		lowerMargin = 1;
+		world    = settings_;
+		game     = game_;
 
 		// Viewport is 10 by 15 units; centring the camera at half of each places the origin at the
 		// lower-left corner.
