@@ -1,9 +1,12 @@
-// Stand-in for the old Google Analytics tracker: holds the session fields MainActivity sets and accepts every call; it sends nothing.
+// Stand-in for the old Google Analytics tracker: holds the session fields MainActivity sets and accepts every call; it sends nothing and keeps the pages viewed.
 package com.google.android.apps.analytics;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class i {
 	private static final i instance = new i();
@@ -22,6 +25,7 @@ public class i {
 	public ConnectivityManager g;
 	public Handler p;
 	public int j;
+	public final List<String> pages = new ArrayList<String>();
 
 	public static i a() {
 		return instance;
@@ -40,7 +44,8 @@ public class i {
 		return true;
 	}
 
-	/** Tracks a page view: nothing is sent. */
+	/** Tracks a page view: it is kept, not sent. */
 	public void a(String page) {
+		pages.add(page);
 	}
 }

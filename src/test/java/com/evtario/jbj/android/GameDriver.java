@@ -27,6 +27,9 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Rectangle;
+import com.evtario.atlas.SpriteItem;
+import com.evtario.atlas.SpriteManager;
 import com.google.android.gles_jni.StandInGL;
 
 /**
@@ -87,6 +90,32 @@ public final class GameDriver<T extends AndroidApplication> {
 	public GameDriver<T> tap(float x, float y) {
 		press(x, y);
 		return release(x, y);
+	}
+
+	/** A tap on the shown control of that class (simple name), found in the screen's SpriteManager. */
+	public GameDriver<T> tap(String control) {
+		SpriteItem item = control(control);
+		if (item == null || !item.visible) throw new AssertionError(control + " is not shown on " + screen());
+		Rectangle box = item.sprite.getBoundingRectangle();
+		return tap(box.x + box.width / 2, box.y + box.height / 2);
+	}
+
+	/** The control of that class (simple name) on the screen shown now, or null. */
+	public SpriteItem control(String control) {
+		for (java.lang.reflect.Field field : screen().getClass().getDeclaredFields()) {
+			if (field.getType() != SpriteManager.class) continue;
+			field.setAccessible(true);
+			try {
+				SpriteManager manager = (SpriteManager) field.get(screen());
+				if (manager == null) continue;
+				for (Object item : manager.items) {
+					if (item.getClass().getSimpleName().equals(control)) return (SpriteItem) item;
+				}
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return null;
 	}
 
 	public GameDriver<T> press(float x, float y) {
