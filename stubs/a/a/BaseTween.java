@@ -1,8 +1,8 @@
-package a.a;
-
 // Stand-in for the tween library's BaseTween (never named by the callers; the obfuscated build
 // had it as a.a.a, which the package a.a.a rules out): the clock, delay, yoyo repeats and start
 // shared by the tween a.a.i and the timeline a.a.d. Forward time only.
+package a.a;
+
 public abstract class BaseTween<T> {
 	public boolean f;   // killed: no more updates, the manager drops it
 	public boolean g_3; // paused: no updates while true

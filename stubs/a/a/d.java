@@ -1,11 +1,11 @@
+// Stand-in for the tween library's Timeline, called under its obfuscated name a.a.d: a sequence
+// or parallel block of tweens and nested timelines. Keeps the library's fields that the game
+// touches: n children, o current block, p parent, q mode, r built, and the pool m.
 package a.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the tween library's Timeline, called under its obfuscated name a.a.d: a sequence
-// or parallel block of tweens and nested timelines. Keeps the library's fields that the game
-// touches: n children, o current block, p parent, q mode, r built, and the pool m.
 public final class d extends BaseTween<d> {
 	public static final b<d> m = new b<d>() {
 		@Override

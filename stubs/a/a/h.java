@@ -1,7 +1,7 @@
-package a.a;
-
 // Stand-in for the tween library's Timeline.Modes, called under its obfuscated name a.a.h:
 // a = SEQUENCE, b = PARALLEL.
+package a.a;
+
 public enum h {
 	a, b
 }

@@ -1,3 +1,6 @@
+// Stand-in for the tween library's Tween, called under its obfuscated name a.a.i: set, to and
+// call tweens; values go through the target's registered TweenAccessor, eased by m, and along
+// the path n when waypoints are given.
 package a.a;
 
 import a.a.a.a_2;
@@ -8,9 +11,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the tween library's Tween, called under its obfuscated name a.a.i: set, to and
-// call tweens; values go through the target's registered TweenAccessor, eased by m, and along
-// the path n when waypoints are given.
 public final class i extends BaseTween<i> {
 	private static final Map<Class<?>, TweenAccessor<?>> accessors = new HashMap<>();
 	public TweenEquation m;

@@ -1,10 +1,10 @@
+// Stand-in for the tween library's TweenManager, called under its obfuscated name a.a.o: starts
+// what is added and updates every tween and timeline in it once per call.
 package a.a;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the tween library's TweenManager, called under its obfuscated name a.a.o: starts
-// what is added and updates every tween and timeline in it once per call.
 public class o {
 	private final List<BaseTween<?>> objects = new ArrayList<>();
 
