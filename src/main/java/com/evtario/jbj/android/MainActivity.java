@@ -100,7 +100,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	@Override
 	public void trackPageView(String message) {
 		titleText = message;
-		handler.sendEmptyMessage(msgEighteen);
+		handler.sendMessage(handler.obtainMessage(msgEighteen, message)); // each page travels with its own message
 	}
 
 	/**

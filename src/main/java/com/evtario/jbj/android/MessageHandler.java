@@ -43,7 +43,7 @@ final class MessageHandler extends Handler {
 			activity.showAdIfReady();
 			break;
 		case 18: // trackPageView
-			activity.tracker.a(activity.titleText);
+			activity.tracker.a((String) msg.obj);
 			break;
 		case 19: // trackEvent: buy the product
 			purchase(activity.subtitle);
