@@ -866,7 +866,7 @@ public final class PlayScreen implements GameScreen {
 			    	
 			    	// Moves to the next screen automatically
 	    	
-			    	finalHeight = (int)world.player.position.y;
+			    	finalHeight = (int)world.maxHeight;
 			    	
 			    	finalScore = displayedScore;
 			    	
