@@ -97,6 +97,7 @@ public class PlayRunTest {
 
 		phone.tap("ArmourToggleButton");
 		assertEquals(1, ((ShopScreen) phone.screen()).selectedTab); // the armour tab
+		assertSame(play, phone.key(KeyEvent.KEYCODE_BACK).screen());
 	}
 
 	@Test
