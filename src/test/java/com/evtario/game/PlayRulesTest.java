@@ -29,7 +29,7 @@ public class PlayRulesTest {
 			assertEquals(5, row.length);
 			for (ItemGroup group : row) assertFalse(group.list.items.isEmpty());
 		}
-		GameWorld world = play(PlayRunTest.prefs().edit()).world;
+		GameWorld world = play(GameDriver.prefs().edit()).world;
 		Set<String> seen = new TreeSet<>();
 		for (int i = 0; i < 180 * 60; i++) {
 			world.player.velocity.y = 15; // climbs 2700 in three minutes
@@ -47,7 +47,7 @@ public class PlayRulesTest {
 
 	@Test
 	public void platformsAndDropsScoreAndOnlyBeatenRecordsAreSaved() {
-		PlayScreen play = play(PlayRunTest.prefs().edit().putInt("alturaMax", 5000));
+		PlayScreen play = play(GameDriver.prefs().edit().putInt("alturaMax", 5000));
 		GameDriver<MainActivity> phone = driver;
 		phone.seconds(4); // past the opening jump
 		GameWorld world = empty(play.world);
@@ -75,7 +75,7 @@ public class PlayRulesTest {
 		blob.position.y = world.maxHeight - 21; // falls off
 		phone.seconds(1.5f);
 		assertTrue(phone.screen() instanceof GameOverScreen);
-		SharedPreferences prefs = PlayRunTest.prefs();
+		SharedPreferences prefs = GameDriver.prefs();
 		assertEquals(5000, prefs.getInt("alturaMax", 0));
 		assertEquals((int) play.peakDroplets, prefs.getInt("dropletsMax", 0));
 		assertEquals(world.score, prefs.getInt("pontuacaoMax", 0));
@@ -83,7 +83,7 @@ public class PlayRulesTest {
 
 	@Test
 	public void theGaugeDrainsWhileHeldAndShakesWhenEmpty() {
-		PlayScreen play = play(PlayRunTest.prefs().edit().putBoolean("double_capacity", true));
+		PlayScreen play = play(GameDriver.prefs().edit().putBoolean("double_capacity", true));
 		Blob blob = play.world.player;
 		assertEquals(200, blob.maxCharge, 0);
 		assertEquals(180, blob.charge, 0);
@@ -106,21 +106,21 @@ public class PlayRulesTest {
 
 	@Test
 	public void stockRunningOutSwitchesItsToggleOffAndOpensTheShop() {
-		PlayScreen play = play(PlayRunTest.prefs().edit().putInt("nrArmadura", 1).putBoolean("ArmaduraActivo", true)
+		PlayScreen play = play(GameDriver.prefs().edit().putInt("nrArmadura", 1).putBoolean("ArmaduraActivo", true)
 				.putInt("nrEmergencyRocket", 0).putBoolean("EmergencyRocketActivo", true));
 		driver.seconds(4);
 		GameWorld world = empty(play.world);
 		world.clouds.add(new Projectile(world.player.position.x, world.player.position.y)); // an alien
 		driver.frames(1);
 		assertNotEquals(2, world.player.state); // the armour took the hit
-		assertEquals(0, PlayRunTest.prefs().getInt("nrArmadura", -1));
-		assertFalse(PlayRunTest.prefs().getBoolean("ArmaduraActivo", true));
+		assertEquals(0, GameDriver.prefs().getInt("nrArmadura", -1));
+		assertFalse(GameDriver.prefs().getBoolean("ArmaduraActivo", true));
 		driver.frames(20);
 		assertTrue(((Sprite) play.armourDigits.sprites.get(0)).getScaleX() > 1); // the count pulses
 
 		driver.tap("EmergencyToggleButton");
 		assertEquals(0, ((ShopScreen) driver.screen()).selectedTab); // the rocket tab
-		assertFalse(PlayRunTest.prefs().getBoolean("EmergencyRocketActivo", true));
+		assertFalse(GameDriver.prefs().getBoolean("EmergencyRocketActivo", true));
 	}
 
 	static GameDriver<MainActivity> driver;

@@ -1,12 +1,12 @@
 package com.evtario.game;
 
+import static com.evtario.jbj.android.GameDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,7 +14,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.evtario.jbj.android.GameDriver;
 import com.evtario.jbj.android.MainActivity;
@@ -133,9 +132,6 @@ public class PlayRunTest {
 		return GameDriver.start(MainActivity.class, 320, 480).seconds(3);
 	}
 
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(GameSettings.prefsName, Context.MODE_PRIVATE);
-	}
 
 	static h interstitial(MainActivity activity) throws ReflectiveOperationException {
 		java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");

@@ -1,5 +1,6 @@
 package com.evtario.game;
 
+import static com.evtario.jbj.android.GameDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -7,9 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -216,7 +214,4 @@ public class ShopScreenTest {
 		}
 	}
 
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(GameSettings.prefsName, Context.MODE_PRIVATE);
-	}
 }

@@ -3,6 +3,7 @@ package com.evtario.jbj.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -30,6 +31,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 import com.evtario.atlas.SpriteItem;
 import com.evtario.atlas.SpriteManager;
+import com.evtario.game.GameSettings;
 import com.google.android.gles_jni.StandInGL;
 
 /**
@@ -189,6 +191,11 @@ public final class GameDriver<T extends AndroidApplication> {
 		if (activity != null && activity.isFinishing() && !activity.isDestroyed()) {
 			whileWaiting(() -> controller.pause().stop().destroy());
 		}
+	}
+
+	/** The game's saved settings (GameSettings' preferences file). */
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(GameSettings.prefsName, Context.MODE_PRIVATE);
 	}
 
 	/** The screen the game shows now, when the listener is a com.badlogic.gdx.Game. */

@@ -40,7 +40,7 @@ import com.evtario.game.PlayScreen;
 public class GameOverScreenTest {
 	@Test
 	public void showsThisRunAndTheBestInDigitsAndTracksItsPage() {
-		MainActivityTest.prefs().edit().putInt("alturaMax", 4321).putInt("dropletsMax", 765).putInt("pontuacaoMax", 98765).commit();
+		GameDriver.prefs().edit().putInt("alturaMax", 4321).putInt("dropletsMax", 765).putInt("pontuacaoMax", 98765).commit();
 		GameDriver<MainActivity> phone = started().tap("PlayButton");
 		PlayScreen run = (PlayScreen) phone.screen();
 		Screen over = gameOver(phone);
@@ -82,9 +82,9 @@ public class GameOverScreenTest {
 		assertTrue(shows(button.sprite, Assets.shRateGeneralButton));
 		int armour = GameSettings.armorCount, rockets = GameSettings.rocketCount;
 		phone.tap("RateButtonHandler");
-		assertEquals(armour + 2, MainActivityTest.prefs().getInt("nrArmadura", 0));
-		assertEquals(rockets + 2, MainActivityTest.prefs().getInt("nrEmergencyRocket", 0));
-		assertTrue(MainActivityTest.prefs().getBoolean("btRatePress", false));
+		assertEquals(armour + 2, GameDriver.prefs().getInt("nrArmadura", 0));
+		assertEquals(rockets + 2, GameDriver.prefs().getInt("nrEmergencyRocket", 0));
+		assertTrue(GameDriver.prefs().getBoolean("btRatePress", false));
 		Intent link = shadowOf(phone.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals("market://details?id=com.evtario.jbj", link.getDataString());
@@ -97,15 +97,15 @@ public class GameOverScreenTest {
 
 	@Test
 	public void eachRewardIsGivenOnceInTheOrderRateLikeShare() {
-		MainActivityTest.prefs().edit().putBoolean("btRatePress", true).commit();
+		GameDriver.prefs().edit().putBoolean("btRatePress", true).commit();
 		GameDriver<MainActivity> phone = started().tap("PlayButton");
 		gameOver(phone);
 		assertTrue(shows(phone.control("RateButtonHandler").sprite, Assets.shArmorGeneralButton));
 		int armour = GameSettings.armorCount, rockets = GameSettings.rocketCount;
 		phone.tap("RateButtonHandler");
-		assertEquals(armour + 3, MainActivityTest.prefs().getInt("nrArmadura", 0));
-		assertEquals(rockets, MainActivityTest.prefs().getInt("nrEmergencyRocket", 0));
-		assertTrue(MainActivityTest.prefs().getBoolean("btLikeFaceBook", false));
+		assertEquals(armour + 3, GameDriver.prefs().getInt("nrArmadura", 0));
+		assertEquals(rockets, GameDriver.prefs().getInt("nrEmergencyRocket", 0));
+		assertTrue(GameDriver.prefs().getBoolean("btLikeFaceBook", false));
 		assertTrue(shadowOf(phone.activity).getNextStartedActivity().getDataString().startsWith("https://www.facebook.com/sharer"));
 
 		gameOver(phone.tap("RetryButtonHandler"));
@@ -113,9 +113,9 @@ public class GameOverScreenTest {
 		armour = GameSettings.armorCount;
 		rockets = GameSettings.rocketCount;
 		phone.tap("RateButtonHandler");
-		assertEquals(armour, MainActivityTest.prefs().getInt("nrArmadura", 0));
-		assertEquals(rockets + 3, MainActivityTest.prefs().getInt("nrEmergencyRocket", 0));
-		assertTrue(MainActivityTest.prefs().getBoolean("btGooglePlus", false));
+		assertEquals(armour, GameDriver.prefs().getInt("nrArmadura", 0));
+		assertEquals(rockets + 3, GameDriver.prefs().getInt("nrEmergencyRocket", 0));
+		assertTrue(GameDriver.prefs().getBoolean("btGooglePlus", false));
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(phone.activity).getNextStartedActivity().getAction());
 
 		gameOver(phone.tap("RetryButtonHandler"));
@@ -134,9 +134,9 @@ public class GameOverScreenTest {
 		for (String control : group) assertTrue(phone.control(control).visible);
 
 		phone.tap("MusicToggleButton");
-		assertFalse(MainActivityTest.prefs().getBoolean("musicEnabled", true));
+		assertFalse(GameDriver.prefs().getBoolean("musicEnabled", true));
 		phone.tap("SoundToggleButton");
-		assertFalse(MainActivityTest.prefs().getBoolean("soundEnabled", true));
+		assertFalse(GameDriver.prefs().getBoolean("soundEnabled", true));
 		assertFalse(phone.control("MusicToggleButton").visible);
 		assertTrue(shows(phone.control("SoundToggleButton").sprite, Assets.soundOffButton));
 

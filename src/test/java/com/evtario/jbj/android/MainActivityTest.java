@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import com.evtario.atlas.SpriteFactory;
@@ -31,7 +29,7 @@ public class MainActivityTest {
 			assertEquals(set, SpriteFactory.defaultIndex);
 			assertEquals("SessionState", phone.screen().getClass().getSimpleName());
 			assertEquals(set, GameSettings.entryCount);
-			assertEquals(set, prefs().getInt("nrDeEntradas", 0));
+			assertEquals(set, GameDriver.prefs().getInt("nrDeEntradas", 0));
 			assertTrue(phone.activity.tracker.pages.contains("/Principal_" + set));
 			assertEquals(View.VISIBLE, phone.activity.adView.getVisibility());
 			assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -43,7 +41,7 @@ public class MainActivityTest {
 
 	@Test
 	public void addsNoAdViewOnceAdsAreRemoved() {
-		prefs().edit().putBoolean("remove_ads", true).commit();
+		GameDriver.prefs().edit().putBoolean("remove_ads", true).commit();
 		GameDriver<MainActivity> phone = GameDriver.start(MainActivity.class, 480, 720).seconds(3);
 		assertEquals("SessionState", phone.screen().getClass().getSimpleName());
 		assertNull(phone.activity.adView);
@@ -61,7 +59,4 @@ public class MainActivityTest {
 		return false;
 	}
 
-	static android.content.SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(GameSettings.prefsName, Context.MODE_PRIVATE);
-	}
 }

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.evtario.atlas.SpriteFactory;
 import com.evtario.atlas.SpriteItem;
@@ -53,10 +52,6 @@ public class MainMenuTest {
 		return phone.activity.tracker.pages.contains(page);
 	}
 
-	private static boolean sameRegion(TextureRegion expected, Sprite sprite) {
-		return expected.getTexture() == sprite.getTexture() && expected.getU() == sprite.getU() && expected.getV() == sprite.getV();
-	}
-
 	private Intent nextView() {
 		Intent intent = shadowOf(phone.activity).getNextStartedActivity();
 		assertNotNull(intent);
@@ -86,27 +81,27 @@ public class MainMenuTest {
 
 		phone.tap("SessionMusicButton");
 		assertFalse(GameSettings.musicEnabled);
-		assertFalse(MainActivityTest.prefs().getBoolean("musicEnabled", true));
-		assertTrue(sameRegion(Assets.musicOffButton, phone.control("SessionMusicButton").sprite));
+		assertFalse(GameDriver.prefs().getBoolean("musicEnabled", true));
+		assertTrue(PauseScreenTest.shows(phone.control("SessionMusicButton").sprite, Assets.musicOffButton));
 		assertFalse(Assets.backgroundMusic.isPlaying());
 		assertTrue(tracked("/MUSICA_OFF"));
 		phone.tap("SessionMusicButton");
-		assertTrue(MainActivityTest.prefs().getBoolean("musicEnabled", false));
+		assertTrue(GameDriver.prefs().getBoolean("musicEnabled", false));
 		assertTrue(tracked("/MUSICA_ON"));
-		assertTrue(sameRegion(Assets.musicButton, phone.control("SessionMusicButton").sprite));
+		assertTrue(PauseScreenTest.shows(phone.control("SessionMusicButton").sprite, Assets.musicButton));
 		assertTrue(Assets.backgroundMusic.isPlaying());
 
 		phone.tap("SessionSoundButton");
 		assertFalse(GameSettings.soundEnabled);
-		assertFalse(MainActivityTest.prefs().getBoolean("soundEnabled", true));
-		assertTrue(sameRegion(Assets.soundOffButton, phone.control("SessionSoundButton").sprite));
+		assertFalse(GameDriver.prefs().getBoolean("soundEnabled", true));
+		assertTrue(PauseScreenTest.shows(phone.control("SessionSoundButton").sprite, Assets.soundOffButton));
 		assertFalse(Assets.backgroundMusic.isPlaying());
 		assertFalse(shown("SessionMusicButton"));
 		assertTrue(tracked("/SOM_OFF"));
 		phone.tap("SessionSoundButton");
-		assertTrue(MainActivityTest.prefs().getBoolean("soundEnabled", false));
+		assertTrue(GameDriver.prefs().getBoolean("soundEnabled", false));
 		assertTrue(tracked("/SOM_ON"));
-		assertTrue(sameRegion(Assets.mainSoundButton, phone.control("SessionSoundButton").sprite));
+		assertTrue(PauseScreenTest.shows(phone.control("SessionSoundButton").sprite, Assets.mainSoundButton));
 		assertTrue(Assets.backgroundMusic.isPlaying());
 		assertTrue(shown("SessionMusicButton"));
 
@@ -146,9 +141,9 @@ public class MainMenuTest {
 			assertFalse(shown("RateButton"));
 			assertEquals(armour + 2, GameSettings.armorCount);
 			assertEquals(rockets + 2, GameSettings.rocketCount);
-			assertTrue(MainActivityTest.prefs().getBoolean("btRatePress", false));
-			assertEquals(armour + 2, MainActivityTest.prefs().getInt("nrArmadura", 0));
-			assertEquals(rockets + 2, MainActivityTest.prefs().getInt("nrEmergencyRocket", 0));
+			assertTrue(GameDriver.prefs().getBoolean("btRatePress", false));
+			assertEquals(armour + 2, GameDriver.prefs().getInt("nrArmadura", 0));
+			assertEquals(rockets + 2, GameDriver.prefs().getInt("nrEmergencyRocket", 0));
 			assertEquals("market://details?id=com.evtario.jbj", nextView().getDataString());
 			assertTrue(tracked("/More_Rate"));
 		}
@@ -195,7 +190,7 @@ public class MainMenuTest {
 		Object[][] cases = {{0, false, false, false, true}, {2, false, false, true, false}, {3, false, false, false, true},
 				{2, true, false, false, true}, {2, true, true, false, false}};
 		for (Object[] c : cases) {
-			MainActivityTest.prefs().edit().clear().putInt("nrDeEntradas", (Integer) c[0]).putBoolean("btRatePress", (Boolean) c[1])
+			GameDriver.prefs().edit().clear().putInt("nrDeEntradas", (Integer) c[0]).putBoolean("btRatePress", (Boolean) c[1])
 					.putBoolean("remove_ads", (Boolean) c[2]).commit();
 			ShadowAlertDialog.reset();
 			menu();

@@ -33,12 +33,12 @@ public class PauseScreenTest {
 
 		phone.tap("PauseEmergencyToggleButton");
 		assertTrue(GameSettings.emergencyRocketActive);
-		assertTrue(MainActivityTest.prefs().getBoolean("EmergencyRocketActivo", false));
+		assertTrue(GameDriver.prefs().getBoolean("EmergencyRocketActivo", false));
 		assertTrue(shows(field(pause, "emergencyButton"), Assets.emergencyButton));
 		assertTrue(shows(field(pause, "emergencyLabel"), Assets.resumeEmergencyLabel));
 		phone.tap("PauseArmourToggleButton").tap("PauseArmourToggleButton");
 		assertFalse(GameSettings.armorActive);
-		assertFalse(MainActivityTest.prefs().getBoolean("ArmaduraActivo", true));
+		assertFalse(GameDriver.prefs().getBoolean("ArmaduraActivo", true));
 		assertTrue(shows(field(pause, "armourButton"), Assets.armourButtonOff));
 		assertTrue(shows(field(pause, "armourLabel"), Assets.resumeArmorInactiveLabel));
 		phone.tap("PauseArmourToggleButton");
@@ -55,7 +55,7 @@ public class PauseScreenTest {
 
 	@Test
 	public void togglesWithNoneInStockOpenTheShopOnThatTabAndBackReturns() {
-		MainActivityTest.prefs().edit().putInt("nrEmergencyRocket", 0).putInt("nrArmadura", 0).commit();
+		GameDriver.prefs().edit().putInt("nrEmergencyRocket", 0).putInt("nrArmadura", 0).commit();
 		GameDriver<MainActivity> phone = playing().tap("PauseButton");
 		Screen pause = phone.screen();
 		phone.tap("PauseEmergencyToggleButton");
@@ -82,12 +82,12 @@ public class PauseScreenTest {
 
 		phone.tap("PauseSoundButton");
 		assertFalse(GameSettings.soundEnabled);
-		assertFalse(MainActivityTest.prefs().getBoolean("soundEnabled", true));
+		assertFalse(GameDriver.prefs().getBoolean("soundEnabled", true));
 		assertFalse(phone.control("PauseMusicButton").visible);
 		phone.tap("PauseSoundButton").tap("PauseMusicButton");
 		assertTrue(GameSettings.soundEnabled);
 		assertFalse(GameSettings.musicEnabled);
-		assertFalse(MainActivityTest.prefs().getBoolean("musicEnabled", true));
+		assertFalse(GameDriver.prefs().getBoolean("musicEnabled", true));
 
 		phone.tap("PauseHelpButton");
 		assertEquals("HelpScreen", name(phone.screen()));
