@@ -45,9 +45,8 @@ public class SpriteAccessor implements TweenAccessor {
         	case 1: sprite.setPosition(newValues[0], newValues[1]); break;
         	case 2: sprite.setPosition(newValues[0] - (sprite.getWidth() / 2), newValues[1] - (sprite.getHeight() / 2)); break;
         	case 3: sprite.setScale(newValues[0], newValues[1]); break;
-        	// Sets the origin from the current position and size before rotating, so the pivot
-        	// moves with the sprite.
-        	case 4: sprite.setOrigin(sprite.getX() - sprite.getWidth(), sprite.getY() - (sprite.getHeight() / 2)); sprite.setRotation(newValues[0]); break;
+        	// Sets the origin to the sprite's centre before rotating, so it turns about itself.
+        	case 4: sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2); sprite.setRotation(newValues[0]); break;
         	case 5:
         		Color color = sprite.getColor();
         		// Alpha-only tween keeps the existing RGB; type 6 keeps alpha instead.

@@ -47,8 +47,12 @@ public final class TextSpriteGroup {
 		int controlIndex;
 		text = _text;
 		controlIndex = 0;
-		// the text is right-aligned on the last sprites
+		// the text is right-aligned on the last sprites; a longer text keeps its last characters
 		first = sprites.size() - text.length();
+		if (first < 0) {
+			controlIndex = -first;
+			first = 0;
+		}
 		last = sprites.size() - 1;
 		for (i = 0; i < sprites.size(); i++) {
 			Iterator it = regions.iterator();

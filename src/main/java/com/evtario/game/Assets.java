@@ -479,12 +479,12 @@ public final class Assets {
 
 	/**
 	 * Same gates as playSound. The volume and pitch are passed on as given, and the third argument
-	 * is the pan.
+	 * is the pan, 0 for centred.
 	 */
 	public static void playSoundPitched(Sound sound, float volume, float pitch) {
 		if(GameSettings.soundEnabled){
 			if(canPlaySound(sound)) {
-				sound.play(volume, pitch, 1.0F);
+				sound.play(volume, pitch, 0F);
 			}
 		}
 	}

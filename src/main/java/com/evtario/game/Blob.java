@@ -148,6 +148,7 @@ public final class Blob extends MovingEntity {
 			}
 			// efeito de partículas do perk
 			if (perkEffectName != null && spark && perkEffectName.length()>0) {
+				if (this.particles != null) this.particles.dispose();
 				this.particles = new ParticleEffect();
 				this.particles.load(Gdx.files.internal(perkEffectName), Gdx.files.internal("data"));
 				this.particles.start();

@@ -337,15 +337,17 @@ public final class GameWorld {
                             // The layout grid is 11 columns wide. Mirroring maps column c to 12 -
                             // c, and scaling by 10/11 then subtracting 1 maps into the 10-wide
                             // world; for example, column 11 becomes 11 * 0.909 - 1, or 9.
-                            float x = invert ? 11 - group.list.items.get(i).column + 1 : group.list.items.get(i).column;
-                            x *= 0.90909094f;
-                            x -= 1f;
-                            float y = spawnCursor + group.list.items.get(i).heightOffset * 1f;
-                            final Enemy punk = new Enemy(x, y, type);
-                            pickups.add(punk);
-                            height = group.list.items.get(i).heightOffset * 1f;
-                            // Skips the coin spawn below: this cell became a pickup instead.
-                            continue;
+                            if (type >= 17) {
+                                float x = invert ? 11 - group.list.items.get(i).column + 1 : group.list.items.get(i).column;
+                                x *= 0.90909094f;
+                                x -= 1f;
+                                float y = spawnCursor + group.list.items.get(i).heightOffset * 1f;
+                                final Enemy punk = new Enemy(x, y, type);
+                                pickups.add(punk);
+                                height = group.list.items.get(i).heightOffset * 1f;
+                                // Skips the coin spawn below: this cell became a pickup instead.
+                                continue;
+                            }
 
                         } else {
                             // Randomisable coin cells have a 1-in-7 chance of being replaced by a
@@ -686,12 +688,13 @@ public final class GameWorld {
                     springs.get(i).startTime = -1;
                 }
             }
-            // A hazard broken on landing (frame 1) is removed after 0.8 seconds. len is refreshed
-            // because removal shifts the remaining entries down.
+            // A hazard broken on landing (frame 1) is removed after 0.8 seconds. len and i are
+            // refreshed because removal shifts the remaining entries down.
             if (springs.get(i).frame == 1 && springs.get(i).stateTime > 0.8f) {
                 final Hazard expired = springs.get(i);
                 springs.remove(expired);
                 len = springs.size();
+                --i;
                 if (expired.sound != null) {
                     expired.sound.stop(expired.startTime);
                     expired.startTime = -1;

@@ -287,7 +287,7 @@ private void buildVariant0() {
     items.items.add(new PatternCell(3, 3, 1, false, false));
     items.items.add(new PatternCell(3, 4, 1, false, false));
     items.items.add(new PatternCell(3, 6, 1, false, false));
-    items.items.add(new PatternCell(3, 8, 1, false, false));
+    items.items.add(new PatternCell(3, 5, 1, false, false));
     items.items.add(new PatternCell(2, 7, 1, false, false));
     items.items.add(new PatternCell(4, 7, 1, false, false));
     items.items.add(new PatternCell(3, 7, 3, true, true));
@@ -877,7 +877,7 @@ private void buildVariant2() {
     items.items.add(new PatternCell(10, 7, 2, false, true));
 
     items.items.add(new PatternCell(10, 8, 1, false, false));
-    items.items.add(new PatternCell(10, 10, 1, false, false));
+    items.items.add(new PatternCell(10, 9, 1, false, false));
 
     items.items.add(new PatternCell(1, 13, 0, false, false));
     layouts[17][2] = new ItemGroup(items, 1);

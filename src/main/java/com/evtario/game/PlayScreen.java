@@ -217,10 +217,9 @@ public final class PlayScreen implements GameScreen {
 		
 		emergencyItem = new SpriteItem(SpriteFactory.createSprite(Assets.emergencyRocket, "ecr4", "EmergencyRocket"), true, game);
 		
-		// The rocket's home position is read from the armour sprite, not the rocket sprite.
-		emergencyX = armourItem.sprite.getX();
+		emergencyX = emergencyItem.sprite.getX();
 		
-		emergencyY = armourItem.sprite.getY();
+		emergencyY = emergencyItem.sprite.getY();
 		
 		newRecordX = newRecordItem.sprite.getX();
 		
@@ -448,7 +447,7 @@ public final class PlayScreen implements GameScreen {
 	    		
 	    			helpTimer += delta;
 	    			
-	    			if (helpTimer > 4.0f && !GameSettings.plateMsgShown) {
+	    			if (helpTimer > 4.0f && !GameSettings.rocketMsgShown) {
 	    	    		
 	    	    		Float duration = 0.75f, duration2 = 1.7f; 
 	    	        	
@@ -912,9 +911,9 @@ public final class PlayScreen implements GameScreen {
 		 
 		 gaugeAngle = 270.0f - gaugeAngle - 45.0f;
 		 
-		 // The batch colour is saved, the needle is drawn with its own alpha, and the saved colour
-		 // is then put back.
-		 savedColor = batch.getColor();
+		 // A copy of the batch colour is saved, the needle is drawn with its own alpha, and the
+		 // saved colour is then put back.
+		 savedColor = batch.getColor().cpy();
 		 	
 		 batch.setColor(savedColor.r, savedColor.g, savedColor.b, gaugeNeedle.getColor().a);
 		 
@@ -1235,6 +1234,7 @@ public final class PlayScreen implements GameScreen {
 		
 		// Leaving the screen stops every game sound.
 		PlayScreen.stopAllSounds();
+		batch.dispose();
 		
 	}
 	
@@ -1573,9 +1573,10 @@ public final class PlayScreen implements GameScreen {
 						game.tracker.setEnabled(false);
 						
 						// The tilt tutorial plays for the first three sessions in control mode 1.
-						// The count is raised before the check below, so that check also fails on
-						// the third run.
-						if (GameSettings.controlMode == 1 && GameSettings.tutorialCount < 3) {
+						// The test is taken before the count is raised, so the check below holds
+						// on the third run too.
+						boolean tutorial = GameSettings.controlMode == 1 && GameSettings.tutorialCount < 3;
+						if (tutorial) {
 							
 							GameSettings.tutorialCount++;
 														
@@ -1726,7 +1727,7 @@ public final class PlayScreen implements GameScreen {
 						
 						// Tutorial and countdown sprites stay as timed effects for 8 s. That is
 						// how they get drawn, and they are dropped after that.
-						if (GameSettings.controlMode == 1 && GameSettings.tutorialCount < 3) {
+						if (tutorial) {
 							
 							 effects.addEffect(tiltToControlSprite, 8);
 							    

@@ -148,6 +148,9 @@ public final class SessionState implements GameScreen {
      * with triple particle counts, hides the button and sends the alien to targetX, targetY.
      */
     protected final void spawnRedExplosion() {
+        if (explosion1 != null) {
+            explosion1.dispose();
+        }
         explosion1 = new ParticleEffect();
         explosion1.load(Gdx.files.internal("data/explosao_d_vermelho_claro.p"), Gdx.files.internal("data"));
         // Non-continuous so the effect runs once and then stops drawing particles.
@@ -159,6 +162,9 @@ public final class SessionState implements GameScreen {
         scaleUpEmitter(explosion1);
         explosion1.start();
 
+        if (explosion2 != null) {
+            explosion2.dispose();
+        }
         explosion2 = new ParticleEffect();
         explosion2.load(Gdx.files.internal("data/explosao_d_vermelho_claro.p"), Gdx.files.internal("data"));
         explosion2.getEmitters().get(0).setContinuous(false);
@@ -190,6 +196,9 @@ public final class SessionState implements GameScreen {
      */
     protected final void spawnBlueExplosion() {
         //Starts the explosion effect for the Rate button
+        if (blueExplosion != null) {
+            blueExplosion.dispose();
+        }
         blueExplosion = new ParticleEffect();
         blueExplosion.load(Gdx.files.internal("data/explosao_d_azul_escuro.p"), Gdx.files.internal("data"));
         blueExplosion.getEmitters().get(0).setContinuous(false);
@@ -210,6 +219,8 @@ public final class SessionState implements GameScreen {
 
     @Override
     public final void hide() {
+        // show() loads the fire again.
+        fireEffect.dispose();
     }
 
     @Override

@@ -25,10 +25,14 @@ public class PlayRulesTest {
 
 	@Test
 	public void layoutsOfEveryKindArePlacedAheadOfTheClimb() {
-		for (ItemGroup[] row : new PieceLayouts().layouts) {
+		ItemGroup[][] layouts = new PieceLayouts().layouts;
+		for (ItemGroup[] row : layouts) {
 			assertEquals(5, row.length);
 			for (ItemGroup group : row) assertFalse(group.list.items.isEmpty());
 		}
+		Set<String> column = cells(layouts[17][0]), crosses = cells(layouts[17][2]);
+		for (int y = 1; y <= 11; y++) assertTrue(column.contains("3," + y)); // one unbroken column
+		assertTrue(crosses.containsAll(Set.of("3,1", "3,3", "3,4", "10,6", "10,8", "10,9"))); // two like crosses
 		GameWorld world = play(GameDriver.prefs().edit()).world;
 		Set<String> seen = new TreeSet<>();
 		for (int i = 0; i < 180 * 60; i++) {
@@ -38,6 +42,7 @@ public class PlayRulesTest {
 			for (Hazard hazard : world.springs) seen.add(hazard.hasParticles ? "effect " + hazard.effectId : hazard.type < 2 ? "low platform" : "high platform");
 			if (!world.fragments.isEmpty()) seen.add("mine");
 			if (!world.pickups.isEmpty()) seen.add("pickup");
+			for (Enemy pickup : world.pickups) assertTrue(pickup.type >= 17); // never a drop's type
 			if (!world.clouds.isEmpty()) seen.add("alien");
 			if (!world.coins.isEmpty()) seen.add("drop");
 		}
@@ -96,6 +101,7 @@ public class PlayRulesTest {
 		driver.frames(36);
 		assertFalse(blob.charging);
 		assertTrue(play.effects.effects.size() >= effects + 4); // the empty gauge shakes each tenth
+		assertEquals(1, play.batch.getColor().a, 0); // the fading needle leaves the rest of the HUD opaque
 		driver.release(160, 200);
 
 		blob.charge = blob.maxCharge - 0.1f;
@@ -129,6 +135,13 @@ public class PlayRulesTest {
 	static PlayScreen play(SharedPreferences.Editor settings) {
 		driver = PlayRunTest.start(settings).tap("PlayButton");
 		return (PlayScreen) driver.screen();
+	}
+
+	/** A layout's cells as "column,height". */
+	static Set<String> cells(ItemGroup group) {
+		Set<String> cells = new TreeSet<>();
+		for (PatternCell cell : group.list.items) cells.add(cell.column + "," + cell.heightOffset);
+		return cells;
 	}
 
 	/** The world with nothing placed in it and no more placing, the blob riding nothing. */

@@ -11,9 +11,17 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
 
 import com.evtario.jbj.android.GameDriver;
 import com.evtario.jbj.android.MainActivity;
@@ -34,8 +42,19 @@ public class PlayRunTest {
 		assertTrue(phone.activity.tracker.pages.contains("/JG_1"));
 		assertTrue(interstitial.a.a());
 
-		int frames = 0; // first run: the tilt tutorial, then the countdown
-		for (; frames < 600 && play.state == 0; frames++) phone.frames(1);
+		int frames = 0, rocked = 0; // first run: the tilt tutorial, then the countdown
+		for (; frames < 600 && play.state == 0; frames++) {
+			phone.frames(1);
+			for (Object effect : play.effects.effects) { // the phone rocks about its own centre
+				Sprite sprite = ((TimedEffect) effect).sprite;
+				if (sprite.getRotation() == 0) continue;
+				Rectangle box = sprite.getBoundingRectangle();
+				assertEquals(sprite.getX() + sprite.getWidth() / 2, box.x + box.width / 2, 0.01f);
+				assertEquals(sprite.getY() + sprite.getHeight() / 2, box.y + box.height / 2, 0.01f);
+				rocked++;
+			}
+		}
+		assertTrue(rocked > 0);
 		assertEquals(1, play.state);
 		assertEquals(1, GameSettings.tutorialCount);
 		assertEquals(View.VISIBLE, phone.activity.adView.getVisibility());
@@ -52,6 +71,8 @@ public class PlayRunTest {
 		assertEquals(22, play.world.player.velocity.y, 0.5);
 		assertEquals(charge - 35, play.world.player.charge, 0.01);
 		phone.release(160, 200);
+		assertTrue(sounds().stream().anyMatch(sound -> sound.rate > 1)); // the boost's rising pitch
+		for (ShadowSoundPool.Playback sound : sounds()) assertEquals(sound.leftVolume, sound.rightVolume, 0); // centred
 
 		for (int i = 0; i < 60 && phone.screen() == play; i++) phone.seconds(1);
 		assertTrue(phone.screen() instanceof GameOverScreen);
@@ -65,6 +86,28 @@ public class PlayRunTest {
 		assertEquals((int) play.peakDroplets, prefs.getInt("dropletsMax", -1));
 		assertEquals(1, prefs.getInt("nrVezesQueda", 0));
 		assertEquals(1, prefs.getInt("nrVezesTutorial", 0));
+	}
+
+	@Test
+	public void theLastTiltTutorialShowsItsHintsLikeTheFirst() {
+		prefs().edit().putInt("nrVezesTutorial", 2).commit();
+		PlayScreen play = (PlayScreen) GameDriver.start(MainActivity.class, 320, 480).seconds(3).tap("PlayButton").screen();
+		assertEquals(3, GameSettings.tutorialCount);
+		assertEquals(8, play.effects.effects.size()); // tilt, left, right, phone and the countdown
+	}
+
+	@Test
+	public void theRocketHelpShowsAfterThePlateHelpOnceFallenTwice() {
+		GameDriver<MainActivity> phone = start(prefs().edit().putBoolean("mostrouMsgPlate", true).putInt("nrVezesQueda", 2)
+				.putInt("alturaMax", 100000));
+		PlayScreen play = (PlayScreen) phone.tap("PlayButton").seconds(3).screen();
+		PlayRulesTest.empty(play.world);
+		for (int i = 0; i < 15 * 60 && play.state != 2; i++) {
+			play.world.player.velocity.y = 10; // kept aloft
+			phone.frames(1);
+		}
+		assertEquals(2, play.state);
+		assertTrue(prefs().getBoolean("mostrouMsgRocket", false));
 	}
 
 	@Test
@@ -117,6 +160,7 @@ public class PlayRunTest {
 	public void anActiveEmergencyRocketIsSpentWhenFalling() {
 		GameDriver<MainActivity> phone = start(prefs().edit().putBoolean("EmergencyRocketActivo", true));
 		PlayScreen play = (PlayScreen) phone.tap("PlayButton").seconds(3).screen();
+		float x = play.emergencyItem.sprite.getX(), y = play.emergencyItem.sprite.getY();
 		for (int i = 0; i < 3600 && GameSettings.rocketCount == 3; i++) phone.frames(1);
 		assertEquals(2, prefs().getInt("nrEmergencyRocket", 0));
 		assertTrue(play.emergencyAnimated);
@@ -124,6 +168,8 @@ public class PlayRunTest {
 		assertTrue(play.world.player.charging);
 		phone.seconds(2);
 		assertFalse(play.emergencyAnimated);
+		assertEquals(x, play.emergencyItem.sprite.getX(), 0); // the rocket is back in its own place
+		assertEquals(y, play.emergencyItem.sprite.getY(), 0);
 	}
 
 	/** Starts the game with the given saved settings and no tilt tutorial; the main menu shows. */
@@ -133,8 +179,18 @@ public class PlayRunTest {
 	}
 
 
+	/** The sounds played so far, as the phone's SoundPool took them. */
+	@SuppressWarnings("unchecked")
+	static List<ShadowSoundPool.Playback> sounds() throws ReflectiveOperationException {
+		Field pool = Assets.jactoBlobSound.getClass().getDeclaredField("soundPool");
+		pool.setAccessible(true);
+		Field played = ShadowSoundPool.class.getDeclaredField("playedSounds");
+		played.setAccessible(true);
+		return (List<ShadowSoundPool.Playback>) played.get(Shadow.extract(pool.get(Assets.jactoBlobSound)));
+	}
+
 	static h interstitial(MainActivity activity) throws ReflectiveOperationException {
-		java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");
+		Field field = MainActivity.class.getDeclaredField("interstitialAd");
 		field.setAccessible(true);
 		return (h) field.get(activity);
 	}
