@@ -18,7 +18,7 @@ import com.badlogic.gdx.Screen;
 import com.evtario.jbj.android.GameDriver;
 import com.evtario.jbj.android.MainActivity;
 
-/** The help and credits screens (issue 13), opened from the main menu. */
+/** The help and credits screens, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCreditsTest {
 	@Test

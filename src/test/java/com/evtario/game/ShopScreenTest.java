@@ -30,7 +30,7 @@ import com.evtario.jbj.android.MainActivity;
 import dordedor.billing.GoB;
 import dordedor.billing.error.BillingException;
 
-/** The shop (issue 12): its tabs, Back, the nine purchases through billing, and the three rewards. */
+/** The shop: its tabs, Back, the nine purchases through billing, and the three rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreenTest {
 	static final String[] BUTTONS = {"RemoveAdsAction", "Rocket1Action", "Rocket2Action", "Rocket3Action", "GooglePlusAction",

@@ -35,7 +35,7 @@ import com.evtario.game.GameSettings;
 import com.evtario.game.GameWorld;
 import com.evtario.game.PlayScreen;
 
-/** The game-over screen, shown when a run ends (issue 11). */
+/** The game-over screen, shown when a run ends. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverScreenTest {
 	@Test

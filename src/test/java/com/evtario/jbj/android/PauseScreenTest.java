@@ -19,7 +19,7 @@ import com.evtario.game.Assets;
 import com.evtario.game.GameSettings;
 import com.evtario.game.PlayScreen;
 
-/** The pause screen, opened from a run by the pause button or Back (issue 10). */
+/** The pause screen, opened from a run by the pause button or Back. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseScreenTest {
 	@Test
