@@ -46,8 +46,8 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	public GoB billing; 
 	h interstitialAd;
 	
-	private final int msgZero = 0;
-	private final int msgOne = 1;
+	static final int msgHideBanner = 0;
+	static final int msgShowBanner = 1;
 	private final int msgTwo = 2;
 	private final int msgThree = 3;
 	private final int msgFour = 4;
@@ -61,31 +61,31 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	private final int msgTwelve = 12;	
 	private final int msgThirteen = 13;
 	private final int msgFourteen = 14;
-	private final int msgFifteen = 15;
+	static final int msgLoadInterstitial = 15;
 	private final int msgSixteen = 16;
-	private final int msgSeventeen = 17;
-	private final int msgEighteen = 18;
-	private final int msgNineteen = 19;
+	static final int msgExitAd = 17;
+	static final int msgTrackPageView = 18;
+	static final int msgPurchase = 19;
 	private final int msgTwenty = 20;
-	private final int msgTwentyOne = 21;
-	private final int msgTwentyTwo = 22;
-	private final int msgTwentyThree = 23;
-	private final int msgTwentyFour = 24;
-	private final int msgTwentyFive = 25;
+	static final int msgRateApp = 21;
+	static final int msgLikeOnFacebook = 22;
+	static final int msgShare = 23;
+	static final int msgAskToRate = 24;
+	static final int msgMoreGames = 25;
 	private final int msgTwentySix = 26;
 	private final int msgTwentySeven = 27;
-	private final int msgTwentyEight = 28;
+	static final int msgShowInterstitial = 28;
 	private final int msgTwentyNine = 29;
-	private final int msgThirty = 30;
+	static final int msgShowVideoAd = 30;
 		
 	/**
-	 * Kept apart from the small message codes 0 to 30.
+	 * The request code of a purchase through billing.
 	 */
-	private final int msgLargeCode = 309202;
+	static final int purchaseRequestCode = 309202;
 
-	String titleText;
-	String subtitle;
-	String pendingLabel;
+	String lastPageView;
+	String productId;
+	String rateLink;
 
 	public static void noOp() {}
 
@@ -95,12 +95,12 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	
 	@Override
 	public void startSession() {		
-		handler.sendEmptyMessage(msgFifteen);
+		handler.sendEmptyMessage(msgLoadInterstitial);
 	}
 	@Override
 	public void trackPageView(String message) {
-		titleText = message;
-		handler.sendMessage(handler.obtainMessage(msgEighteen, message)); // each page travels with its own message
+		lastPageView = message;
+		handler.sendMessage(handler.obtainMessage(msgTrackPageView, message)); // each page travels with its own message
 	}
 
 	/**
@@ -110,41 +110,39 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 	protected Handler handler = new MessageHandler(this);
 	@Override
 	public void setEnabled(boolean enabled) {
-		// Message 1 enables and message 0 disables; what each code does is decided by the handler.
-		int msg = enabled ? msgOne : msgZero;
-		handler.sendEmptyMessage(msg);		
+		handler.sendEmptyMessage(enabled ? msgShowBanner : msgHideBanner);		
 	}
 	
 	@Override
-	public void trackEvent(String text) {
-		subtitle = text;
-		handler.sendEmptyMessage(msgNineteen);
+	public void trackEvent(String productId) {
+		this.productId = productId;
+		handler.sendEmptyMessage(msgPurchase);
 	}	
 	
 	@Override
 	public void showMoreGames() {
-		handler.sendEmptyMessage(msgTwentyFive);
+		handler.sendEmptyMessage(msgMoreGames);
 	}
 	@Override
-	public void rateApp(String text) {
-		pendingLabel = text;
-		handler.sendEmptyMessage(msgTwentyOne);
+	public void rateApp(String link) {
+		rateLink = link;
+		handler.sendEmptyMessage(msgRateApp);
 	}
 	@Override
 	public void onFinish() {
-		handler.sendEmptyMessage(msgSeventeen);
+		handler.sendEmptyMessage(msgExitAd);
 	}	
 	@Override
 	public void likeOnFacebook() {
-		handler.sendEmptyMessage(msgTwentyTwo);
+		handler.sendEmptyMessage(msgLikeOnFacebook);
 	}
 	@Override
 	public void shareOnGooglePlus() {
-		handler.sendEmptyMessage(msgTwentyThree);
+		handler.sendEmptyMessage(msgShare);
 	}	
 	@Override
 	public void onInit() {
-		handler.sendEmptyMessage(msgTwentyFour);
+		handler.sendEmptyMessage(msgAskToRate);
 	}
 	
 	private boolean initialized = false;
@@ -393,7 +391,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 
 	@Override
 	public void showInterstitialAd() {
-		handler.sendEmptyMessage(msgTwentyEight);
+		handler.sendEmptyMessage(msgShowInterstitial);
 	}
 	
     public void showAdIfReady() {
@@ -403,7 +401,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
     
 	@Override
 	public void showVideoAd() {
-		handler.sendEmptyMessage(msgThirty);
+		handler.sendEmptyMessage(msgShowVideoAd);
 	}
 
 }

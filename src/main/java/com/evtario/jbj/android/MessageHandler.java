@@ -30,42 +30,42 @@ final class MessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 0: // hide the banner
+		case MainActivity.msgHideBanner: // hide the banner
 			if (activity.adView != null) activity.adView.setVisibility(View.GONE);
 			break;
-		case 1: // show the banner
+		case MainActivity.msgShowBanner: // show the banner
 			if (activity.adView != null && !GameSettings.adsRemoved) activity.adView.setVisibility(View.VISIBLE);
 			break;
-		case 15: // startSession: have an interstitial ready
+		case MainActivity.msgLoadInterstitial: // startSession: have an interstitial ready
 			if (!activity.interstitialAd.a.a()) activity.interstitialAd.a(new e().a());
 			break;
-		case 17: // onFinish: the exit ad
+		case MainActivity.msgExitAd: // onFinish: the exit ad
 			activity.showAdIfReady();
 			break;
-		case 18: // trackPageView
+		case MainActivity.msgTrackPageView: // trackPageView
 			activity.tracker.a((String) msg.obj);
 			break;
-		case 19: // trackEvent: buy the product
-			purchase(activity.subtitle);
+		case MainActivity.msgPurchase: // trackEvent: buy the product
+			purchase(activity.productId);
 			break;
-		case 21: // rateApp
+		case MainActivity.msgRateApp: // rateApp
 			try {
-				view(activity.pendingLabel);
+				view(activity.rateLink);
 			} catch (ActivityNotFoundException e) {
 				view(SpriteFactory.hint);
 			}
 			break;
-		case 22: // likeOnFacebook
+		case MainActivity.msgLikeOnFacebook: // likeOnFacebook
 			view("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(SpriteFactory.label));
 			break;
-		case 23: // shareOnGooglePlus
+		case MainActivity.msgShare: // shareOnGooglePlus
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("text/plain");
 			share.putExtra(Intent.EXTRA_SUBJECT, SpriteFactory.title);
 			share.putExtra(Intent.EXTRA_TEXT, SpriteFactory.caption + " " + SpriteFactory.hint);
 			activity.startActivity(Intent.createChooser(share, null));
 			break;
-		case 24: // onInit: ask to rate
+		case MainActivity.msgAskToRate: // onInit: ask to rate
 			new AlertDialog.Builder(activity)
 				.setMessage("Do you like this game? Please rate it.")
 				.setPositiveButton("Yes", (dialog, which) -> {
@@ -76,11 +76,11 @@ final class MessageHandler extends Handler {
 				.setNegativeButton("No", (dialog, which) -> activity.finish())
 				.show();
 			break;
-		case 25: // showMoreGames
+		case MainActivity.msgMoreGames: // showMoreGames
 			view(SpriteFactory.suffix);
 			break;
-		case 28: // showInterstitialAd
-		case 30: // showVideoAd: no video ads, the interstitial instead
+		case MainActivity.msgShowInterstitial: // showInterstitialAd
+		case MainActivity.msgShowVideoAd: // showVideoAd: no video ads, the interstitial instead
 			if (!GameSettings.adsRemoved) activity.showAdIfReady();
 			break;
 		}
@@ -93,7 +93,7 @@ final class MessageHandler extends Handler {
 	private void purchase(String productId) {
 		activity.billing = new GoB(activity);
 		try {
-			activity.billing.purchase(productId, 309202, (id, paid) -> {
+			activity.billing.purchase(productId, MainActivity.purchaseRequestCode, (id, paid) -> {
 				if (!paid) {
 					activity.billing.finish();
 					return;
