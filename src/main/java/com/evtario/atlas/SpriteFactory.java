@@ -9,20 +9,20 @@ import java.util.ArrayList;
 
 public final class SpriteFactory {
 	
-	static public String baseName = "";
-	static public String prefix = "";
-	static public String suffix = "";
+	static public String rateLink = "";
+	static public String rateDialogLink = "";
+	static public String moreGamesLink = "";
 	static public boolean debugEnabled = false;
-	static public String tag = "";
-	static public String label = "";
-	static public String title = "";
-	static public String caption = "";
-	static public String hint = "";
+	static public String version = "";
+	static public String facebookShareLink = "";
+	static public String shareSubject = "";
+	static public String shareText = "";
+	static public String webLink = "";
 	static public RegionMap regionLoader;
 	
 	static ArrayList<CachedRect> rectCache = new ArrayList<CachedRect>();
 	
-    static public int defaultIndex = 1;
+    static public int textureQuality = 1;
 	
 	
 	static public Sprite createSprite(TextureRegion region, String startId, String endId) {

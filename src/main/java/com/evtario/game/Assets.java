@@ -493,7 +493,7 @@ public final class Assets {
 
 	/**
 	 * Loads the background, scenery and help atlases, choosing file sizes by
-	 * SpriteFactory.defaultIndex. Each atlas is loaded before its texture, and both must exist
+	 * SpriteFactory.textureQuality. Each atlas is loaded before its texture, and both must exist
 	 * before findRegion is called on them.
 	 */
 	public static void loadGameAssets(Game game){
@@ -515,7 +515,7 @@ public final class Assets {
 		TextureAtlasReader readerFundoFinal = null;
 		// Quality 3 uses the full-size scenery files. Every other value falls back to the 512
 		// files, so this step always produces a reader.
-		if(SpriteFactory.defaultIndex == 3){
+		if(SpriteFactory.textureQuality == 3){
 			readerFundoFinal = new TextureAtlasReader(game, "assets_fundo2.mxml");
 			readerFundoFinal.load();	
 			sceneryTexture = new Texture(Gdx.files.internal("data/assets_fundo2.png"));
@@ -541,19 +541,19 @@ public final class Assets {
 		TextureAtlasReader readerHelp = null;		
 		
 		// Quality 3 picks the 1024 help sheet. Levels 2 and 1 both use the 512 sheet.
-		if(SpriteFactory.defaultIndex == 3){
+		if(SpriteFactory.textureQuality == 3){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_1024.mxml");				
 			readerHelp.load();	
 			helpTexture = new Texture(Gdx.files.internal("data/assets_outros_1024.png"));
 			helpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 2){
+		else if(SpriteFactory.textureQuality == 2){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_512.mxml");				
 			readerHelp.load();		
 			helpTexture = new Texture(Gdx.files.internal("data/assets_outros_512.png"));
 			helpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 1){
+		else if(SpriteFactory.textureQuality == 1){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_512.mxml");				
 			readerHelp.load();		
 			helpTexture = new Texture(Gdx.files.internal("data/assets_outros_512.png"));
@@ -577,19 +577,19 @@ public final class Assets {
 		
 		// readerHelp is reused for the second help sheet. The regions for the first sheet must
 		// already be taken before this point.
-		if(SpriteFactory.defaultIndex == 3){
+		if(SpriteFactory.textureQuality == 3){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_2_1024.mxml");				
 			readerHelp.load();	
 			extraHelpTexture = new Texture(Gdx.files.internal("data/assets_outros_2_1024.png"));
 			extraHelpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 2){
+		else if(SpriteFactory.textureQuality == 2){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_2_512.mxml");				
 			readerHelp.load();	
 			extraHelpTexture = new Texture(Gdx.files.internal("data/assets_outros_2_512.png"));
 			extraHelpTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 1){
+		else if(SpriteFactory.textureQuality == 1){
 			readerHelp = new TextureAtlasReader(game, "assets_outros_2_512.mxml");				
 			readerHelp.load();	
 			extraHelpTexture = new Texture(Gdx.files.internal("data/assets_outros_2_512.png"));
@@ -609,7 +609,7 @@ public final class Assets {
 		// This branch reassigns sceneryTexture. From here on the field refers to the scenery
 		// elements sheet, not the backdrop sheet. The backdrop regions fetched earlier were taken
 		// while the field still held the first texture.
-		if(SpriteFactory.defaultIndex == 3){
+		if(SpriteFactory.textureQuality == 3){
 			readerFundoElementos = new TextureAtlasReader(game, "assets_elementos_fundo.mxml");				
 			readerFundoElementos.load();		
 			sceneryTexture = new Texture(Gdx.files.internal("data/assets_elementos_fundo.png"));
@@ -737,19 +737,19 @@ public final class Assets {
 		
 		currentGame = game;		
 		TextureAtlasReader readerItens = null;
-		if(SpriteFactory.defaultIndex == 3){
+		if(SpriteFactory.textureQuality == 3){
 			readerItens = new TextureAtlasReader(game, "assets_itens_base_1024.mxml");				
 			readerItens.load();	
 			itemsTexture = new Texture(Gdx.files.internal("data/assets_itens_base_1024.png"));
 			itemsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);	
 		}
-		else if(SpriteFactory.defaultIndex == 2){
+		else if(SpriteFactory.textureQuality == 2){
 			readerItens = new TextureAtlasReader(game, "assets_itens_base_512.mxml");				
 			readerItens.load();		
 			itemsTexture = new Texture(Gdx.files.internal("data/assets_itens_base_512.png"));
 			itemsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 1){
+		else if(SpriteFactory.textureQuality == 1){
 			readerItens = new TextureAtlasReader(game, "assets_itens_base_256.mxml");				
 			readerItens.load();		
 			itemsTexture = new Texture(Gdx.files.internal("data/assets_itens_base_256.png"));
@@ -842,19 +842,19 @@ public final class Assets {
 		TextureAtlasReader readerElementos = null;
 		
 		// elementos
-		if(SpriteFactory.defaultIndex == 3){
+		if(SpriteFactory.textureQuality == 3){
 			readerElementos = new TextureAtlasReader(game, "assets_elementos_1024.mxml");				
 			readerElementos.load();		
 			elementsTexture = new Texture(Gdx.files.internal("data/assets_elementos_1024.png"));
 			elementsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 2){
+		else if(SpriteFactory.textureQuality == 2){
 			readerElementos = new TextureAtlasReader(game, "assets_elementos_512.mxml");				
 			readerElementos.load();		
 			elementsTexture = new Texture(Gdx.files.internal("data/assets_elementos_512.png"));
 			elementsTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
-		else if(SpriteFactory.defaultIndex == 1){
+		else if(SpriteFactory.textureQuality == 1){
 			readerElementos = new TextureAtlasReader(game, "assets_elementos_256.mxml");				
 			readerElementos.load();		
 			elementsTexture = new Texture(Gdx.files.internal("data/assets_elementos_256.png"));

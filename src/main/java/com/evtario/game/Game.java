@@ -22,15 +22,15 @@ public final class Game extends com.badlogic.gdx.Game {
 	public void create() {
 	    // The SpriteFactory statics are assigned before the first screen is built, so every screen
 	    // built after this sees these values.
-	    SpriteFactory.baseName = "market://details?id=com.evtario.jbj";
-	    SpriteFactory.prefix = "market://details?id=com.evtario.jbj";
-	    SpriteFactory.suffix = "market://search?q=pub:Sample Dev House";
+	    SpriteFactory.rateLink = "market://details?id=com.evtario.jbj";
+	    SpriteFactory.rateDialogLink = "market://details?id=com.evtario.jbj";
+	    SpriteFactory.moreGamesLink = "market://search?q=pub:Sample Dev House";
 	    SpriteFactory.debugEnabled = false;
-	    SpriteFactory.tag = "0.01C";
-	    SpriteFactory.title = "Cool Game!";
-	    SpriteFactory.caption = "I'm playing Jump Blob Jump on my Android, try it.";
-	    SpriteFactory.hint = "https://market.android.com/details?id=com.evtario.jbj";
-	    SpriteFactory.label = "https://market.android.com/details?id=com.evtario.jbj";
+	    SpriteFactory.version = "0.01C";
+	    SpriteFactory.shareSubject = "Cool Game!";
+	    SpriteFactory.shareText = "I'm playing Jump Blob Jump on my Android, try it.";
+	    SpriteFactory.webLink = "https://market.android.com/details?id=com.evtario.jbj";
+	    SpriteFactory.facebookShareLink = "https://market.android.com/details?id=com.evtario.jbj";
 		gameScreen = new SplashScreen(this);
 		setScreen(gameScreen);
 	}

@@ -963,7 +963,7 @@ public final class GameWorld {
 
                         // Templates are cached by effect path. A cache hit copies the template; a
                         // miss loads and scales a new effect and stores it. Halving the particle
-                        // count at SpriteFactory.defaultIndex 1 happens only in the uncached path,
+                        // count at SpriteFactory.textureQuality 1 happens only in the uncached path,
                         // and the cached template is stored already halved.
                         for (ParticleEntry entry : particleEffects) {
                             if (entry.name.equals(coins.get(i).effectPath)) {
@@ -994,7 +994,7 @@ public final class GameWorld {
                             max = newEffect.getEmitters().get(0).getVelocity().getLowMax();
                             newEffect.getEmitters().get(0).getVelocity().setLow(max * 0.035f);
 
-                            if (SpriteFactory.defaultIndex == 1) {
+                            if (SpriteFactory.textureQuality == 1) {
                                 newEffect.getEmitters().get(0).setMinParticleCount(newEffect.getEmitters().get(0).getMinParticleCount() / 2);
                                 newEffect.getEmitters().get(0).setMaxParticleCount(newEffect.getEmitters().get(0).getMaxParticleCount() / 2);
                             }

@@ -79,9 +79,9 @@ public final class Hazard extends MovingEntity {
 			particles.getEmitters().get(0).getVelocity().setHigh(epmxvel * 0.03125f);
 			epmnvel = particles.getEmitters().get(0).getVelocity().getLowMax();
 			particles.getEmitters().get(0).getVelocity().setLow(epmnvel * 0.03125f);
-			// Doubling is skipped when SpriteFactory.defaultIndex is 1, which MainActivity sets
+			// Doubling is skipped when SpriteFactory.textureQuality is 1, which MainActivity sets
 			// for screens 256 pixels wide or less.
-			if (effectId == 14 && SpriteFactory.defaultIndex != 1) {
+			if (effectId == 14 && SpriteFactory.textureQuality != 1) {
 				particles.getEmitters().get(0).setMinParticleCount(particles.getEmitters().get(0).getMinParticleCount() * 2);
 				particles.getEmitters().get(0).setMaxParticleCount(particles.getEmitters().get(0).getMaxParticleCount() * 2);
 			} else if (effectId == 15) { // geyser

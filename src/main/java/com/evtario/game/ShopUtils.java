@@ -45,7 +45,7 @@ public final class ShopUtils {
 					GameSettings.rocketCount += 2;
 					GameSettings.save();	
 				}
-				game.tracker.rateApp(SpriteFactory.baseName);
+				game.tracker.rateApp(SpriteFactory.rateLink);
 				Assets.playSound(Assets.clickSound);
 				game.tracker.trackPageView("/More_Rate_Shop");
 

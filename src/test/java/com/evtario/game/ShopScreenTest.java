@@ -145,7 +145,7 @@ public class ShopScreenTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(SpriteFactory.caption + " " + SpriteFactory.hint, share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(SpriteFactory.shareText + " " + SpriteFactory.webLink, share.getStringExtra(Intent.EXTRA_TEXT));
 		assertTab(phone, 0, "RemoveAdsAction", "Rocket1Action", "Rocket2Action", "Rocket3Action");
 
 		phone.tap("ArmorTabAction").tap("FaceAction").seconds(1);
@@ -153,7 +153,7 @@ public class ShopScreenTest {
 		assertTrue(prefs().getBoolean("btLikeFaceBook", false));
 		Intent like = shadowOf(phone.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, like.getAction());
-		assertTrue(like.getDataString().contains(android.net.Uri.encode(SpriteFactory.label)));
+		assertTrue(like.getDataString().contains(android.net.Uri.encode(SpriteFactory.facebookShareLink)));
 		assertTab(phone, 1, "RemoveAdsAction", "Armor1Action", "Armor2Action", "Armor3Action");
 
 		phone.tap("GeneralTabAction").tap("RateAction").seconds(1);
@@ -162,7 +162,7 @@ public class ShopScreenTest {
 		assertTrue(prefs().getBoolean("btRatePress", false));
 		Intent rate = shadowOf(phone.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
-		assertEquals(SpriteFactory.baseName, rate.getDataString());
+		assertEquals(SpriteFactory.rateLink, rate.getDataString());
 		assertTab(phone, 2, "RemoveAdsAction", "DoubleCapacityAction", "DoubleCollectionAction");
 		assertFalse(GameSettings.adsRemoved);
 	}

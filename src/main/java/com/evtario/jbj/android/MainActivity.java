@@ -231,9 +231,9 @@ public class MainActivity extends AndroidApplication implements GameCallbacks {
 		screenDensity = metrics.densityDpi;
 		// Width in pixels picks the sprite set: 256 or less gives 1, 512 or less gives 2, larger
 		// gives 3.
-		if (screenWidth <= 256) SpriteFactory.defaultIndex = 1;
-		else if (screenWidth <= 512) SpriteFactory.defaultIndex = 2;         			
-		else SpriteFactory.defaultIndex = 3;
+		if (screenWidth <= 256) SpriteFactory.textureQuality = 1;
+		else if (screenWidth <= 512) SpriteFactory.textureQuality = 2;         			
+		else SpriteFactory.textureQuality = 3;
 		
 		try { 
 			g_2.a(this);	// activar AppBrain

@@ -52,17 +52,17 @@ final class MessageHandler extends Handler {
 			try {
 				view(activity.rateLink);
 			} catch (ActivityNotFoundException e) {
-				view(SpriteFactory.hint);
+				view(SpriteFactory.webLink);
 			}
 			break;
 		case MainActivity.msgLikeOnFacebook: // likeOnFacebook
-			view("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(SpriteFactory.label));
+			view("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(SpriteFactory.facebookShareLink));
 			break;
 		case MainActivity.msgShare: // shareOnGooglePlus
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("text/plain");
-			share.putExtra(Intent.EXTRA_SUBJECT, SpriteFactory.title);
-			share.putExtra(Intent.EXTRA_TEXT, SpriteFactory.caption + " " + SpriteFactory.hint);
+			share.putExtra(Intent.EXTRA_SUBJECT, SpriteFactory.shareSubject);
+			share.putExtra(Intent.EXTRA_TEXT, SpriteFactory.shareText + " " + SpriteFactory.webLink);
 			activity.startActivity(Intent.createChooser(share, null));
 			break;
 		case MainActivity.msgAskToRate: // onInit: ask to rate
@@ -71,13 +71,13 @@ final class MessageHandler extends Handler {
 				.setPositiveButton("Yes", (dialog, which) -> {
 					GameSettings.rateAppPressed = true;
 					GameSettings.save();
-					view(SpriteFactory.prefix);
+					view(SpriteFactory.rateDialogLink);
 				})
 				.setNegativeButton("No", (dialog, which) -> activity.finish())
 				.show();
 			break;
 		case MainActivity.msgMoreGames: // showMoreGames
-			view(SpriteFactory.suffix);
+			view(SpriteFactory.moreGamesLink);
 			break;
 		case MainActivity.msgShowInterstitial: // showInterstitialAd
 		case MainActivity.msgShowVideoAd: // showVideoAd: no video ads, the interstitial instead

@@ -26,7 +26,7 @@ public class MainActivityTest {
 			GameDriver<MainActivity> phone = GameDriver.start(MainActivity.class, widths[set - 1], 480);
 			assertEquals("SplashScreen", phone.screen().getClass().getSimpleName());
 			phone.seconds(3);
-			assertEquals(set, SpriteFactory.defaultIndex);
+			assertEquals(set, SpriteFactory.textureQuality);
 			assertEquals("SessionState", phone.screen().getClass().getSimpleName());
 			assertEquals(set, GameSettings.entryCount);
 			assertEquals(set, GameDriver.prefs().getInt("nrDeEntradas", 0));
