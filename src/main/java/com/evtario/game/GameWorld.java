@@ -36,7 +36,7 @@ public final class GameWorld {
     private int spareA = 0;
     private int spareB = 0;
 
-    private Projectile lastHitBlock = null;
+    private Projectile lastHitAlien = null;
 
     /**
      * Distance below the best height at which the run counts as fallen off.
@@ -66,7 +66,7 @@ public final class GameWorld {
     public int stepCounter = 0;
     public int tickCounter = 0;
 
-    private Projectile lastHazard = null;
+    private Projectile lastAlien = null;
 
     public boolean fellOff = false;
 
@@ -77,10 +77,10 @@ public final class GameWorld {
     private Game game;
     public final Blob player;
     private PlayScreen screen;
-    public final List<Obstacle> bouncers;
+    public final List<Obstacle> clouds;
     public final List<Hazard> springs;
-    public final List<Tile> fragments;
-    public final List<Projectile> clouds;
+    public final List<Tile> boomBoxes;
+    public final List<Projectile> aliens;
     public final List<Explosion> coins;
     public final List<Enemy> pickups;
     public final List<ParticleEffect> effects;
@@ -107,10 +107,10 @@ public final class GameWorld {
         player.charge = player.maxCharge * 0.9f;
         player.clampCharge();
 
-        bouncers = new ArrayList<>();
-        springs = new ArrayList<>();
-        fragments = new ArrayList<>();
         clouds = new ArrayList<>();
+        springs = new ArrayList<>();
+        boomBoxes = new ArrayList<>();
+        aliens = new ArrayList<>();
         coins = new ArrayList<>();
         pickups = new ArrayList<>();
         effects = new ArrayList<>();
@@ -173,33 +173,33 @@ public final class GameWorld {
                 // A looping sound must be stopped by its instance id before the hazard is dropped,
                 // or it would keep playing with nothing left to stop it.
                 if (springs.get(0).sound != null) {
-                    springs.get(0).sound.stop(springs.get(0).startTime);
-                    springs.get(0).startTime = -1;
+                    springs.get(0).sound.stop(springs.get(0).soundId);
+                    springs.get(0).soundId = -1;
                     springs.get(0).sound = null;
                 }
 
                 // A hazard's attached tile is removed together with the hazard so that no orphaned
-                // tile remains in fragments.
-                if (springs.get(0).owner != null) {
-                    fragments.remove(springs.get(0).owner);
+                // tile remains in boomBoxes.
+                if (springs.get(0).tile != null) {
+                    boomBoxes.remove(springs.get(0).tile);
                 }
                 springs.remove(0);
             }
         }
 
-        if (fragments != null) {
-            while (fragments.size() > 0 && fragments.get(0).position.y < cutoff) {
-                fragments.remove(0);
+        if (boomBoxes != null) {
+            while (boomBoxes.size() > 0 && boomBoxes.get(0).position.y < cutoff) {
+                boomBoxes.remove(0);
             }
         }
-        if (clouds != null) {
-            while (clouds.size() > 0 && clouds.get(0).position.y < cutoff) {
-                if (clouds.get(0).sound != null) {
-                    clouds.get(0).sound.stop(clouds.get(0).lastHitTime);
-                    clouds.get(0).lastHitTime = -1;
-                    clouds.get(0).sound = null;
+        if (aliens != null) {
+            while (aliens.size() > 0 && aliens.get(0).position.y < cutoff) {
+                if (aliens.get(0).sound != null) {
+                    aliens.get(0).sound.stop(aliens.get(0).soundId);
+                    aliens.get(0).soundId = -1;
+                    aliens.get(0).sound = null;
                 }
-                clouds.remove(0);
+                aliens.remove(0);
             }
         }
 
@@ -239,10 +239,10 @@ public final class GameWorld {
             final float leftPosition = random.nextFloat() * 8 + 1;
             final float rightPosition = random.nextFloat() * 8 + 1;
 
-            bouncers.add(new Obstacle(leftPosition, spawnCursor, pickRandomColumn(), random.nextBoolean()));
+            clouds.add(new Obstacle(leftPosition, spawnCursor, pickRandomColumn(), random.nextBoolean()));
             // The second obstacle's y is scaled by a random factor from 1 to 2, so at high cursor
             // values it can land far above the current layout.
-            bouncers.add(new Obstacle(rightPosition, spawnCursor * (1 + random.nextFloat()), pickRandomColumn(), random.nextBoolean()));
+            clouds.add(new Obstacle(rightPosition, spawnCursor * (1 + random.nextFloat()), pickRandomColumn(), random.nextBoolean()));
 
             ItemGroup rawGroup = null;
             // Draws until the table yields a non-null layout, since some [index][kind] slots may
@@ -419,12 +419,12 @@ public final class GameWorld {
                             springs.add(plat);
                             // A tile is attached only to plain, still, variant-0 hazards, and then
                             // 35% of the time. It sits just above the hazard and is registered in
-                            // fragments.
+                            // boomBoxes.
                             if (random.nextFloat() > 0.65f && kind != 1 && variant == 0 && !variation) {
                                 final float tx = plat.position.x;
                                 final float ty = plat.position.y + 0.45f + (Tile.defaultHeight / 6f);
-                                plat.owner = new Tile(tx, ty, plat);
-                                fragments.add(plat.owner);
+                                plat.tile = new Tile(tx, ty, plat);
+                                boomBoxes.add(plat.tile);
                             }
 
                             // Hazard rows advance the cursor by a fixed two thirds of the jump
@@ -433,7 +433,7 @@ public final class GameWorld {
 
                             // At most one projectile per 10 units of height. Note that continue
                             // also skips any remaining height handling for this cell.
-                            if (lastHazard != null && lastHazard.position.y >= spawnCursor - 10) {
+                            if (lastAlien != null && lastAlien.position.y >= spawnCursor - 10) {
                                 continue;
                             }
 
@@ -442,8 +442,8 @@ public final class GameWorld {
                             if ((spawnCursor > 300 && random.nextFloat() > 0.95f) || (spawnCursor > 600 && random.nextFloat() > 0.85f)) {
                                 final float cx = plat.position.x + random.nextFloat();
                                 final float cy = plat.position.y + 2 + random.nextFloat() * 2f;
-                                lastHazard = new Projectile(cx, cy);
-                                clouds.add(lastHazard);
+                                lastAlien = new Projectile(cx, cy);
+                                aliens.add(lastAlien);
                             }
                         }
                     }
@@ -607,21 +607,21 @@ public final class GameWorld {
         }
 
         // Moving obstacles bounce between x = -2 and 12, slightly beyond the screen edges.
-        for (int i = 0, len = bouncers.size(); i < len; ++i) {
-            if (bouncers.get(i).movement == 1) {
-                bouncers.get(i).position.add(bouncers.get(i).velocity.x * delta, 0);
-                bouncers.get(i).bounds.x = bouncers.get(i).position.x - 1;
-                bouncers.get(i).bounds.y = bouncers.get(i).position.y - 0.45f;
-                if (bouncers.get(i).position.x < -2) {
-                    bouncers.get(i).velocity.x = -bouncers.get(i).velocity.x;
-                    bouncers.get(i).position.x = -2;
+        for (int i = 0, len = clouds.size(); i < len; ++i) {
+            if (clouds.get(i).movement == 1) {
+                clouds.get(i).position.add(clouds.get(i).velocity.x * delta, 0);
+                clouds.get(i).bounds.x = clouds.get(i).position.x - 1;
+                clouds.get(i).bounds.y = clouds.get(i).position.y - 0.45f;
+                if (clouds.get(i).position.x < -2) {
+                    clouds.get(i).velocity.x = -clouds.get(i).velocity.x;
+                    clouds.get(i).position.x = -2;
                 }
-                if (bouncers.get(i).position.x > 12) {
-                    bouncers.get(i).velocity.x = -bouncers.get(i).velocity.x;
-                    bouncers.get(i).position.x = 12;
+                if (clouds.get(i).position.x > 12) {
+                    clouds.get(i).velocity.x = -clouds.get(i).velocity.x;
+                    clouds.get(i).position.x = 12;
                 }
             }
-            bouncers.get(i).age += delta;
+            clouds.get(i).age += delta;
         }
 
         // Moving hazards stay fully inside the 0 to 10 width, measured by half their bounds width.
@@ -673,19 +673,19 @@ public final class GameWorld {
                     if (ratio < 0.1f) {
                         ratio = 0.1f;
                     }
-                    if (!springs.get(i).active) {
-                        springs.get(i).active = true;
-                        springs.get(i).startTime = Assets.loopSound(springs.get(i).sound, ratio);
+                    if (!springs.get(i).soundLooping) {
+                        springs.get(i).soundLooping = true;
+                        springs.get(i).soundId = Assets.loopSound(springs.get(i).sound, ratio);
                     }
-                    springs.get(i).sound.setVolume(springs.get(i).startTime, ratio);
+                    springs.get(i).sound.setVolume(springs.get(i).soundId, ratio);
                 } else {
                     if (springs.get(i).sound != null) {
-                        if (springs.get(i).active && springs.get(i).startTime != -1) {
-                            springs.get(i).active = false;
+                        if (springs.get(i).soundLooping && springs.get(i).soundId != -1) {
+                            springs.get(i).soundLooping = false;
                         }
                     }
-                    springs.get(i).sound.stop(springs.get(i).startTime);
-                    springs.get(i).startTime = -1;
+                    springs.get(i).sound.stop(springs.get(i).soundId);
+                    springs.get(i).soundId = -1;
                 }
             }
             // A hazard broken on landing (frame 1) is removed after 0.8 seconds. len and i are
@@ -696,55 +696,55 @@ public final class GameWorld {
                 len = springs.size();
                 --i;
                 if (expired.sound != null) {
-                    expired.sound.stop(expired.startTime);
-                    expired.startTime = -1;
+                    expired.sound.stop(expired.soundId);
+                    expired.soundId = -1;
                     expired.sound = null;
                 }
             }
         }
 
-        for (int i = 0, len = clouds.size(); i < len; ++i) {
-            clouds.get(i).position.add(clouds.get(i).velocity.x * delta, clouds.get(i).velocity.y * delta);
-            clouds.get(i).bounds.x = clouds.get(i).position.x - 1;
-            clouds.get(i).bounds.y = clouds.get(i).position.y - 1;
-            if (clouds.get(i).position.x < 1) {
-                clouds.get(i).position.x = 1;
-                clouds.get(i).velocity.x = 1.5f;
+        for (int i = 0, len = aliens.size(); i < len; ++i) {
+            aliens.get(i).position.add(aliens.get(i).velocity.x * delta, aliens.get(i).velocity.y * delta);
+            aliens.get(i).bounds.x = aliens.get(i).position.x - 1;
+            aliens.get(i).bounds.y = aliens.get(i).position.y - 1;
+            if (aliens.get(i).position.x < 1) {
+                aliens.get(i).position.x = 1;
+                aliens.get(i).velocity.x = 1.5f;
             }
 
-            if (clouds.get(i).position.x > 9) {
-                clouds.get(i).position.x = 9;
-                clouds.get(i).velocity.x = -1.5f;
+            if (aliens.get(i).position.x > 9) {
+                aliens.get(i).position.x = 9;
+                aliens.get(i).velocity.x = -1.5f;
             }
 
-            clouds.get(i).elapsed += delta;
+            aliens.get(i).elapsed += delta;
 
-            if (clouds.get(i).sound != null) {
-                float dist = player.position.y - clouds.get(i).position.y;
+            if (aliens.get(i).sound != null) {
+                float dist = player.position.y - aliens.get(i).position.y;
                 float max = player.bounds.height * 20f;
                 if (dist < 0) {
                     dist = dist * -1;
                 }
                 if (dist < max) {
-                    // Same falloff as for hazards but starting from 1, so cloud volume peaks at
+                    // Same falloff as for hazards but starting from 1, so alien volume peaks at
                     // 1.0.
                     float ratio = 1 - (dist / max);
                     if (ratio < 0.1f) {
                         ratio = 0.1f;
                     }
-                    if (!clouds.get(i).hit) {
-                        clouds.get(i).hit = true;
-                        clouds.get(i).lastHitTime = Assets.loopSound(clouds.get(i).sound, ratio);
+                    if (!aliens.get(i).soundLooping) {
+                        aliens.get(i).soundLooping = true;
+                        aliens.get(i).soundId = Assets.loopSound(aliens.get(i).sound, ratio);
                     }
-                    clouds.get(i).sound.setVolume(clouds.get(i).lastHitTime, ratio);
+                    aliens.get(i).sound.setVolume(aliens.get(i).soundId, ratio);
                 } else {
-                    if (clouds.get(i).sound != null) {
-                        if (clouds.get(i).hit && clouds.get(i).lastHitTime != -1) {
-                            clouds.get(i).hit = false;
+                    if (aliens.get(i).sound != null) {
+                        if (aliens.get(i).soundLooping && aliens.get(i).soundId != -1) {
+                            aliens.get(i).soundLooping = false;
                         }
                     }
-                    clouds.get(i).sound.stop(clouds.get(i).lastHitTime);
-                    clouds.get(i).lastHitTime = -1;
+                    aliens.get(i).sound.stop(aliens.get(i).soundId);
+                    aliens.get(i).soundId = -1;
                 }
             }
         }
@@ -787,7 +787,7 @@ public final class GameWorld {
                                     springs.get(i).stateTime = 0;
                                     springs.get(i).velocity.x = 0;
 
-                                    fragments.remove(springs.get(i).owner);
+                                    boomBoxes.remove(springs.get(i).tile);
                                 }
                             }
 
@@ -834,13 +834,13 @@ public final class GameWorld {
                 }
             }
 
-            for (int i = 0, len = clouds.size(); i < len; ++i) {
-                if (Geometry.overlaps(clouds.get(i).bounds, player.bounds)) {
-                    // Contact with a cloud is survivable with armor or while a pickup skin is
-                    // active. lastHitBlock stops the same cloud from being counted twice.
+            for (int i = 0, len = aliens.size(); i < len; ++i) {
+                if (Geometry.overlaps(aliens.get(i).bounds, player.bounds)) {
+                    // Contact with an alien is survivable with armor or while a pickup skin is
+                    // active. lastHitAlien stops the same alien from being counted twice.
                     if ((GameSettings.armorActive && GameSettings.armorCount > 0) || (player.frameRegion != null || player.owner != null)) {
-                        if (lastHitBlock != clouds.get(i)) {
-                            lastHitBlock = clouds.get(i);
+                        if (lastHitAlien != aliens.get(i)) {
+                            lastHitAlien = aliens.get(i);
 
                             if (player.frameRegion == null && player.owner == null) {
                                 // Armor is spent only when no pickup skin is protecting the
@@ -911,18 +911,18 @@ public final class GameWorld {
                             particles.getEmitters().get(0).getVelocity().setHigh(awil * 0.03525f);
                             final float pilt = particles.getEmitters().get(0).getVelocity().getLowMax();
                             particles.getEmitters().get(0).getVelocity().setLow(pilt * 0.03525f);
-                            particles.setPosition(clouds.get(i).position.x, clouds.get(i).position.y);
+                            particles.setPosition(aliens.get(i).position.x, aliens.get(i).position.y);
                             effects.add(particles);
 
                             ++score;
 
-                            if (clouds.get(i).sound != null) {
-                                clouds.get(i).sound.stop(clouds.get(i).lastHitTime);
-                                clouds.get(i).lastHitTime = -1;
-                                clouds.get(i).sound = null;
+                            if (aliens.get(i).sound != null) {
+                                aliens.get(i).sound.stop(aliens.get(i).soundId);
+                                aliens.get(i).soundId = -1;
+                                aliens.get(i).sound = null;
                             }
                             // Removal during the loop is safe only because of the break below.
-                            clouds.remove(clouds.get(i));
+                            aliens.remove(aliens.get(i));
 
                             Assets.playSoundPitched(Assets.dropSound1, 2f, 0.7f);
 
@@ -933,10 +933,10 @@ public final class GameWorld {
                                 Assets.ufoWinSound2.stop();
                                 Assets.playSound(Assets.ufoWinSound2);
                             }
-                            // only one destroyed cloud per frame
+                            // only one destroyed alien per frame
                             break;
                         }
-                    } else if (lastHitBlock != clouds.get(i)) {
+                    } else if (lastHitAlien != aliens.get(i)) {
                         // An unprotected hit puts the player into the terminal state 2 and
                         // notifies the listener.
                         player.velocity.set(0f, 0f);
@@ -1177,11 +1177,11 @@ public final class GameWorld {
                 // Tiles are triggered only when landing from above; the tile's owning hazard
                 // handles the explosion.
                 if (!(player.velocity.y > 0)) {
-                    for (int i = 0, len = fragments.size(); i < len; ++i) {
-                        if (player.position.y > fragments.get(i).position.y) {
-                            if (Geometry.overlaps(player.bounds, fragments.get(i).bounds)) {
-                                fragments.get(i).owner.explode(this);
-                                fragments.remove(i);
+                    for (int i = 0, len = boomBoxes.size(); i < len; ++i) {
+                        if (player.position.y > boomBoxes.get(i).position.y) {
+                            if (Geometry.overlaps(player.bounds, boomBoxes.get(i).bounds)) {
+                                boomBoxes.get(i).owner.explode(this);
+                                boomBoxes.remove(i);
                                 break;
                             }
                         }

@@ -20,7 +20,7 @@ public final class Hazard extends MovingEntity {
 	public TextureRegion texture;
 	public ParticleEffect particles;
 	public ParticleEffect explosionEffect;
-	public Tile owner;
+	public Tile tile;
 	public boolean hasParticles = false;
 	public Random random = new Random();
 	public boolean exploded = false;
@@ -30,8 +30,8 @@ public final class Hazard extends MovingEntity {
 	public Rectangle hitBoxMid;
 	public Rectangle hitBoxHigh;
 	public Sound sound;
-	boolean active = false;
-	long startTime = -1;
+	boolean soundLooping = false;
+	long soundId = -1;
 
 	// movimento horizontal quando mode == 1
 	int mode;

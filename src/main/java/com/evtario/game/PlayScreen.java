@@ -390,11 +390,11 @@ public final class PlayScreen implements GameScreen {
 	    }
 	    
 	       // The plate help shows once, after at least one alien fight, while the player is
-	       // neither electrified nor stunned. It also needs clouds to exist, no timed effects
+	       // neither electrified nor stunned. It also needs aliens to exist, no timed effects
 	       // running, and the fight count unchanged since this screen was created.
 	       if (!GameSettings.plateMsgShown && GameSettings.alienFightCount > 0) {
 	    	
-	            if (!world.player.electrified && !world.player.charging && world.clouds.size() > 0) {
+	            if (!world.player.electrified && !world.player.charging && world.aliens.size() > 0) {
 	            	
 	            	if (lastAlienFightCount == GameSettings.alienFightCount && effects.effects.size() == 0 && !GameSettings.plateMsgShown) {
 	            	
@@ -1976,11 +1976,11 @@ public final class PlayScreen implements GameScreen {
 		    renderer.batch.enableBlending();
 		    renderer.batch.begin();
 		    
-		    int backgroundObjectCount = renderer.world.bouncers.size();
+		    int backgroundObjectCount = renderer.world.clouds.size();
 		    
 		    for (int i = 0; i < backgroundObjectCount; i++) {
 		    	
-		    	Obstacle backgroundObject = (Obstacle) renderer.world.bouncers.get(i);
+		    	Obstacle backgroundObject = renderer.world.clouds.get(i);
 		    	
 		    	// Background objects follow the camera at 0.85 of its height.
 		    	renderer.batch.draw(backgroundObject.region, backgroundObject.position.x - 1.0f,
@@ -2226,11 +2226,11 @@ public final class PlayScreen implements GameScreen {
 		    	}
 		    }
 		    
-		    // The draw order sets the stacking: ledges, then coins, then pickups, then particles,
-		    // then clouds, so clouds end up on top.
-		    for (Tile ledge : (List<Tile>) renderer.world.fragments) {
+		    // The draw order sets the stacking: boom boxes, then coins, then pickups, then particles,
+		    // then aliens, so aliens end up on top.
+		    for (Tile boomBox : renderer.world.boomBoxes) {
 		    	
-		    	renderer.batch.draw(Assets.boomBox, ledge.position.x - 0.5f, ledge.position.y - 0.2f, ledge.bounds.width, ledge.bounds.height);
+		    	renderer.batch.draw(Assets.boomBox, boomBox.position.x - 0.5f, boomBox.position.y - 0.2f, boomBox.bounds.width, boomBox.bounds.height);
 		    }
 		    
 		    for (Explosion coin : (List<Explosion>) renderer.world.coins) {
@@ -2269,16 +2269,16 @@ public final class PlayScreen implements GameScreen {
 		    	particleIndex++;
 		    }
 		    
-		    int cloudCount = renderer.world.clouds.size();
+		    int alienCount = renderer.world.aliens.size();
 		    
-		    for (int i = 0; i < cloudCount; i++) {
+		    for (int i = 0; i < alienCount; i++) {
 		    	
-		    	Projectile cloud = (Projectile) renderer.world.clouds.get(i);
+		    	Projectile alien = renderer.world.aliens.get(i);
 		    	
-		    	TextureRegion cloudRegion = Assets.alienAnimation.getFrame(cloud.elapsed, 0);
+		    	TextureRegion alienRegion = Assets.alienAnimation.getFrame(alien.elapsed, 0);
 		    	
-		    	renderer.batch.draw(cloudRegion, cloud.position.x - cloud.bounds.getWidth() / 2.0f, cloud.position.y - cloud.bounds.getHeight() / 2.0f,
-		    			cloud.bounds.getWidth(), cloud.bounds.getHeight());
+		    	renderer.batch.draw(alienRegion, alien.position.x - alien.bounds.getWidth() / 2.0f, alien.position.y - alien.bounds.getHeight() / 2.0f,
+		    			alien.bounds.getWidth(), alien.bounds.getHeight());
 		    }
 		    
 		    renderer.batch.end();

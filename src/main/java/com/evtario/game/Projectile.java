@@ -8,12 +8,12 @@ import com.badlogic.gdx.audio.Sound;
  */
 public final class Projectile extends MovingEntity {
 	float elapsed = 0; // tempo
-	boolean hit = false;
+	boolean soundLooping = false;
 	public Sound sound;
 	/**
-	 * -1 marks that no hit has been recorded yet.
+	 * -1 marks that no sound loop is running.
 	 */
-	long lastHitTime = -1;
+	long soundId = -1;
 
 	public Projectile(float x, float y) {
 		super(x, y, 2.0f, 2.0f);

@@ -40,10 +40,10 @@ public class PlayRulesTest {
 			world.update(FRAME, 0);
 			assertTrue(world.spawnCursor > world.player.position.y + 10);
 			for (Hazard hazard : world.springs) seen.add(hazard.hasParticles ? "effect " + hazard.effectId : hazard.type < 2 ? "low platform" : "high platform");
-			if (!world.fragments.isEmpty()) seen.add("mine");
+			if (!world.boomBoxes.isEmpty()) seen.add("mine");
 			if (!world.pickups.isEmpty()) seen.add("pickup");
 			for (Enemy pickup : world.pickups) assertTrue(pickup.type >= 17); // never a drop's type
-			if (!world.clouds.isEmpty()) seen.add("alien");
+			if (!world.aliens.isEmpty()) seen.add("alien");
 			if (!world.coins.isEmpty()) seen.add("drop");
 		}
 		assertEquals("[alien, drop, effect 13, effect 14, effect 15, high platform, low platform, mine, pickup]",
@@ -116,7 +116,7 @@ public class PlayRulesTest {
 				.putInt("nrEmergencyRocket", 0).putBoolean("EmergencyRocketActivo", true));
 		driver.seconds(4);
 		GameWorld world = empty(play.world);
-		world.clouds.add(new Projectile(world.player.position.x, world.player.position.y)); // an alien
+		world.aliens.add(new Projectile(world.player.position.x, world.player.position.y)); // an alien
 		driver.frames(1);
 		assertNotEquals(2, world.player.state); // the armour took the hit
 		assertEquals(0, GameDriver.prefs().getInt("nrArmadura", -1));
@@ -150,8 +150,8 @@ public class PlayRulesTest {
 		world.player.frameRegion = null;
 		world.player.owner = null;
 		world.springs.clear();
-		world.fragments.clear();
-		world.clouds.clear();
+		world.boomBoxes.clear();
+		world.aliens.clear();
 		world.coins.clear();
 		world.pickups.clear();
 		return world;
