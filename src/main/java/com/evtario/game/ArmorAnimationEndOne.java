@@ -11,6 +11,6 @@ final class ArmorAnimationEndOne implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.flashing = false;
+		owner.armourAnimated = false;
 	}
 }

@@ -13,16 +13,16 @@ import java.util.Random;
  * state.
  */
 public final class Blob extends MovingEntity {
-	public FrameAnimation owner;
-	public TextureRegion frameRegion;
+	public FrameAnimation overlayAnimation;
+	public TextureRegion overlayRegion;
 	public float overlayOffsetX;
 	public float overlayOffsetY;
 	public float overlayShrinkX;
 
 	public float overlayShrinkY;
 
-	public ParticleEffect sparkEffect, particles, activeEffect;
-	GameWorld parent;
+	public ParticleEffect sparkEffect, perkEffect, activeEffect;
+	GameWorld world;
 	/**
 	 * With doubleCapacity the cap is 200 instead of 100; the charge starts at 90 percent, so 180
 	 * or 90.
@@ -31,10 +31,10 @@ public final class Blob extends MovingEntity {
 	float charge = maxCharge * 0.90f;
 	
 	public float launchTimer = 0f, launchThreshold = 0f;
-	public float launchPower = 0f;
+	public float pendingLaunchDuration = 0f;
 
-	public float launchAngle = 0f;
-	public boolean paused;
+	public float pendingLaunchSpeed = 0f;
+	public boolean overlayBehind;
 
 	public boolean sparkMode = false;
 	public boolean charging;
@@ -42,7 +42,7 @@ public final class Blob extends MovingEntity {
 	public float electricTimer = 0f;
 	public Sound popSound;
 	float chargeTick, chargeTimer;
-	float launchSpeedX, launchSpeedY;
+	float launchDuration, launchSpeed;
 	float age;
 	float bounceInterval, bounceTimer;
 	float bouncePower;
@@ -54,35 +54,35 @@ public final class Blob extends MovingEntity {
 	
 	public String effectPath;
 
-	public Blob(GameWorld parent) {
+	public Blob(GameWorld world) {
 		// Starts at world position (5, 1.5) with a 0.8 by 0.8 box.
 		super(5f, 1.5f, 0.8f, 0.8f);
-		this.parent = parent;
+		this.world = world;
 		
 		sparkEffect = new ParticleEffect();
 		sparkEffect.load(Gdx.files.internal("data/blobpluft.p"), Gdx.files.internal("data"));
 
 		this.activeEffect = this.sparkEffect;
 		this.activeEffect.setPosition(this.position.x, this.position.y);
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).setContinuous(true);
+		this.activeEffect.getEmitters().get(0).setContinuous(true);
 
 		// Emitter scale and velocity are cut to 1/32 of their file values (0.0625/2 = 0.03125), so
 		// the effect fits the small world units.
-		float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().getHighMax();
+		float scaleHigh = this.activeEffect.getEmitters().get(0).getXScale().getHighMax();
 
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().setHigh((scaleHigh * (0.0625f / 2f)));
+		this.activeEffect.getEmitters().get(0).getXScale().setHigh((scaleHigh * (0.0625f / 2f)));
 
-		float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().getLowMax();
+		float scaleLow = this.activeEffect.getEmitters().get(0).getXScale().getLowMax();
 
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getXScale().setLow((scaleLow * (0.0625f / 2f)));
+		this.activeEffect.getEmitters().get(0).getXScale().setLow((scaleLow * (0.0625f / 2f)));
 		
-		float velocityHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().getHighMax();
+		float velocityHigh = this.activeEffect.getEmitters().get(0).getVelocity().getHighMax();
 
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().setHigh((velocityHigh * (0.0625f / 2f)));
+		this.activeEffect.getEmitters().get(0).getVelocity().setHigh((velocityHigh * (0.0625f / 2f)));
 
-		float velocityLow = (((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().getLowMax();
+		float velocityLow = this.activeEffect.getEmitters().get(0).getVelocity().getLowMax();
 
-		(((ParticleEffect) this.activeEffect).getEmitters().get(0)).getVelocity().setLow((velocityLow * (0.0625f / 2f)));
+		this.activeEffect.getEmitters().get(0).getVelocity().setLow((velocityLow * (0.0625f / 2f)));
 		// allowCompletion lets particles already emitted finish, even though the emitter was set
 		// to continuous above.
 		this.sparkEffect.allowCompletion();
@@ -127,15 +127,15 @@ public final class Blob extends MovingEntity {
 		stateTime += deltaTime;
 	}
 
-	public final void launch(float dx, float dy, boolean spark, String perkEffectName) {
+	public final void launch(float duration, float speed, boolean spark, String perkEffectName) {
 		// A launch needs either not being launched yet or canRelaunch, and also either some charge
 		// left or spark mode.
 		if ((!charging || canRelaunch) && (charge > 0 || spark)) {
 			sparkMode = spark;
 			charging = true;
 			
-			this.launchSpeedX = dx;
-			this.launchSpeedY = dy;
+			this.launchDuration = duration;
+			this.launchSpeed = speed;
 			age = 0;
 			this.activeEffect = this.sparkEffect;
 			
@@ -144,46 +144,46 @@ public final class Blob extends MovingEntity {
 				this.activeEffect.start();
 
 			if (!spark && (!canRelaunch)) {
-				(((ParticleEffect) this.activeEffect).getEmitters().get(0)).setContinuous(true);
+				this.activeEffect.getEmitters().get(0).setContinuous(true);
 			}
 			// efeito de partículas do perk
 			if (perkEffectName != null && spark && perkEffectName.length()>0) {
-				if (this.particles != null) this.particles.dispose();
-				this.particles = new ParticleEffect();
-				this.particles.load(Gdx.files.internal(perkEffectName), Gdx.files.internal("data"));
-				this.particles.start();
-				this.activeEffect = this.particles;
+				if (this.perkEffect != null) this.perkEffect.dispose();
+				this.perkEffect = new ParticleEffect();
+				this.perkEffect.load(Gdx.files.internal(perkEffectName), Gdx.files.internal("data"));
+				this.perkEffect.start();
+				this.activeEffect = this.perkEffect;
 
 				this.activeEffect.setPosition(this.position.x, this.position.y);
 				for (int i=0; i<this.activeEffect.getEmitters().size; i++) {
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).setContinuous(true);
+					this.activeEffect.getEmitters().get(i).setContinuous(true);
 
-					float scaleHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().getHighMax();
+					float scaleHigh = this.activeEffect.getEmitters().get(i).getXScale().getHighMax();
 
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().setHigh((scaleHigh * 0.05125f));
+					this.activeEffect.getEmitters().get(i).getXScale().setHigh((scaleHigh * 0.05125f));
 
-					float scaleLow = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().getLowMax();
+					float scaleLow = this.activeEffect.getEmitters().get(i).getXScale().getLowMax();
 
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getXScale().setLow((scaleLow * 0.05125f));
+					this.activeEffect.getEmitters().get(i).getXScale().setLow((scaleLow * 0.05125f));
 					
-					float velocityHigh = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().getHighMax();
+					float velocityHigh = this.activeEffect.getEmitters().get(i).getVelocity().getHighMax();
 
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().setHigh((velocityHigh * 0.05125f));
+					this.activeEffect.getEmitters().get(i).getVelocity().setHigh((velocityHigh * 0.05125f));
 
-					float velocityLow = (((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().getLowMax();
+					float velocityLow = this.activeEffect.getEmitters().get(i).getVelocity().getLowMax();
 
-					(((ParticleEffect) this.activeEffect).getEmitters().get(i)).getVelocity().setLow((velocityLow * 0.05125f));
+					this.activeEffect.getEmitters().get(i).getVelocity().setLow((velocityLow * 0.05125f));
 				}
 			}
-			// The pop plays only when 11 * dy is above 20.57, that is when dy is above about 1.87.
-			if (((float) 11 * launchSpeedY) > 20.570002f) {
+			// The pop plays only when 11 * speed is above 20.57, that is when speed is above about 1.87.
+			if ((11f * launchSpeed) > 20.570002f) {
 				playRandomPop();
 			}
 		}
 	}
 	
 	public final void boost() {
-		velocity.y = (float) 11;
+		velocity.y = 11f;
 		state = 0;
 		stateTime = 0f;
 	}

@@ -32,10 +32,10 @@ public final class Enemy extends Entity {
 	public String effectPath;
 	float timer;
 
-	public Enemy(float width, float height, int type) {
+	public Enemy(float x, float y, int type) {
 		// Type 23 is the only type with a non-square box, 0.75 wide and 1.15 tall; all others get
 		// 1 by 1.
-		super(width, height, type == 23 ? 0.75f : 1f, type == 23 ? 1.15f : 1f); 
+		super(x, y, type == 23 ? 0.75f : 1f, type == 23 ? 1.15f : 1f); 
 		this.type = type;
 		if (this.type == 17) {
 			this.region = Assets.rocketLv1;

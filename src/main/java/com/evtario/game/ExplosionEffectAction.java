@@ -17,7 +17,7 @@ final class ExplosionEffectAction implements a.a.m {
 
 	@Override
 	public final void a() {
-		owner.effects.effects.remove(owner.introEffect);
+		owner.effects.effects.remove(owner.newRecordEffect);
 		owner.world.player.launch(1.5F, 3.0F, true, "data/blobpluft.p");
 		
 		PlayScreen playScreen = owner;

@@ -37,7 +37,7 @@ public final class GameOverScreen implements GameScreen {
     /**
      * Finished session that supplies the scores shown and the menu session used for a retry.
      */
-    private PlayScreen saveData;
+    private PlayScreen playScreen;
     
 	private Sprite splashBackground;
 	private Sprite gameOverText;
@@ -88,14 +88,14 @@ public final class GameOverScreen implements GameScreen {
      * Builds the screen from the finished play session.
      * @param gameController
      */
-    public GameOverScreen(Game gameController, PlayScreen playerData) {
+    public GameOverScreen(Game gameController, PlayScreen playScreen) {
     	
     	camera.position.set(160, 240, 0.0f);
 
     	batch = new SpriteBatch();
 
     	this.game = gameController;
-		this.saveData = playerData;
+		this.playScreen = playScreen;
 
     	splashBackground = new Sprite(Assets.backgroundRegion1);
     	splashBackground.setPosition(0, 0);
@@ -269,18 +269,18 @@ public final class GameOverScreen implements GameScreen {
 	        buttonGroup.addItem(shopHandler);
 		 
      // Update the high score box.
-		heightScores.setText(Integer.toString( saveData.finalHeight ), "0");
+		heightScores.setText(Integer.toString( playScreen.finalHeight ), "0");
 		heightMaxScores.setText(Integer.toString( GameSettings.maxHeight ), "0");
-		dropScores.setText(Integer.toString( (int)saveData.peakDroplets ), "0");
+		dropScores.setText(Integer.toString( (int)playScreen.dropletsCollected ), "0");
 		dropMaxScores.setText(Integer.toString( GameSettings.maxDroplets ), "0");
 		
-		scoreScores.setText(Integer.toString( saveData.finalScore ), "0");
+		scoreScores.setText(Integer.toString( playScreen.finalScore ), "0");
 		scoreMaxScores.setText(Integer.toString( GameSettings.maxScore ), "0");
 		
 	    Assets.playSound(Assets.goSound);
 		
 		// Track screen in analytics.
-		game.tracker.trackPageView("/GO_"+Integer.toString(saveData.finalHeight)+" mx:"+Integer.toString(GameSettings.maxHeight)+"_NTap:"+Integer.toString(GameSettings.manualRocketUses));
+		game.tracker.trackPageView("/GO_"+Integer.toString(playScreen.finalHeight)+" mx:"+Integer.toString(GameSettings.maxHeight)+"_NTap:"+Integer.toString(GameSettings.manualRocketUses));
 		
     }
 
@@ -324,7 +324,7 @@ public final class GameOverScreen implements GameScreen {
 	    Assets.playSound(Assets.clickSound);
 		  
 		  // The new play session keeps the finished session's main menu to return to.
-		  game.setScreen(new PlayScreen(game, saveData.session));
+		  game.setScreen(new PlayScreen(game, playScreen.session));
     }
 
 	@Override
@@ -455,7 +455,7 @@ public final class GameOverScreen implements GameScreen {
 	     	tweenManager.a((a.a.i)gameOverTween);
 	     	
 	     	 // Height.
-	     	 if(saveData.finalHeight == GameSettings.maxHeight){
+	     	 if(playScreen.finalHeight == GameSettings.maxHeight){
 
 	     		a.a.i digitScaleAnim0 = (a.a.i)a.a.i
 	     				.a(heightScores.sprites.get(0), 3, 0.30f)
@@ -496,7 +496,7 @@ public final class GameOverScreen implements GameScreen {
 	     	 }
 	     	 
 	     	 // The drop score is truncated the same way it is displayed before being compared.
-	     	 if((int)saveData.peakDroplets == GameSettings.maxDroplets){
+	     	 if((int)playScreen.dropletsCollected == GameSettings.maxDroplets){
 
 		     		a.a.i digitScaleAnim0 = (a.a.i)a.a.i
 		     				.a(dropScores.sprites.get(0), 3, 0.30f)
@@ -536,7 +536,7 @@ public final class GameOverScreen implements GameScreen {
 					tweenManager.a(digitScaleAnim6);
 		     	 }
 	     	 
-	     	 if(saveData.finalScore == GameSettings.maxScore){
+	     	 if(playScreen.finalScore == GameSettings.maxScore){
 
 		     		a.a.i digitScaleAnim0 = (a.a.i)a.a.i
 		     				.a(scoreScores.sprites.get(0), 3, 0.30f)
@@ -581,9 +581,9 @@ public final class GameOverScreen implements GameScreen {
 
 	        // Ads show only on even levels from level 2 up, choosing between the two kinds at
 	        // random.
-	        if(!GameSettings.adsRemoved && saveData.world.level > 1){
+	        if(!GameSettings.adsRemoved && playScreen.world.level > 1){
 	        	
-	        	if( saveData.world.level % 2 == 0 ){
+	        	if( playScreen.world.level % 2 == 0 ){
 	        	
 		        	if(r.nextBoolean()){
 		        		game.tracker.showInterstitialAd();    

@@ -59,7 +59,7 @@ public final class GameSettings {
 	public static boolean rocketMsgShown = false;
 	public static int alienFightCount = 0;
 	
-	public static int quitCount = 0;
+	public static int fallCount = 0;
 
 	/**
 	 * Reads every setting from the preferences file; each missing key takes the default given
@@ -95,7 +95,7 @@ public final class GameSettings {
 		plateMsgShown = prefs.getBoolean("mostrouMsgPlate", false);
 		rocketMsgShown = prefs.getBoolean("mostrouMsgRocket", false);	
 		alienFightCount = prefs.getInteger("nrVezesEmbateAlien", 0);
-		quitCount = prefs.getInteger("nrVezesQueda", 0);
+		fallCount = prefs.getInteger("nrVezesQueda", 0);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public final class GameSettings {
 		prefs.putBoolean("mostrouMsgPlate", plateMsgShown);
 		prefs.putBoolean("mostrouMsgRocket", rocketMsgShown);
 		prefs.putInteger("nrVezesEmbateAlien", alienFightCount);		
-		prefs.putInteger("nrVezesQueda", quitCount);		
+		prefs.putInteger("nrVezesQueda", fallCount);		
 				
 		// Nothing is persisted until flush is called.
 		prefs.flush();

@@ -46,7 +46,7 @@ public final class GameWorld {
      * Computed once from the initial fallMargin (20.5 * 0.8 = 16.4); changing fallMargin later
      * does not update it.
      */
-    public float cloudRange = fallMargin * 0.8f;
+    public float emergencyMargin = fallMargin * 0.8f;
 
     /**
      * Percent weights for picking a layout kind 0 to 4. They start at 80/10/10/0/0 and advance
@@ -126,9 +126,9 @@ public final class GameWorld {
     }
 
     /**
-     * Returns a column index 0 to 3, each with probability 0.25.
+     * Returns a cloud variant 0 to 3, each with probability 0.25.
      */
-    private int pickRandomColumn() {
+    private int pickCloudVariant() {
         final float random = this.random.nextFloat();
         if (random < 0.25f) {
             return 0;
@@ -239,10 +239,10 @@ public final class GameWorld {
             final float leftPosition = random.nextFloat() * 8 + 1;
             final float rightPosition = random.nextFloat() * 8 + 1;
 
-            clouds.add(new Obstacle(leftPosition, spawnCursor, pickRandomColumn(), random.nextBoolean()));
+            clouds.add(new Obstacle(leftPosition, spawnCursor, pickCloudVariant(), random.nextBoolean()));
             // The second obstacle's y is scaled by a random factor from 1 to 2, so at high cursor
             // values it can land far above the current layout.
-            clouds.add(new Obstacle(rightPosition, spawnCursor * (1 + random.nextFloat()), pickRandomColumn(), random.nextBoolean()));
+            clouds.add(new Obstacle(rightPosition, spawnCursor * (1 + random.nextFloat()), pickCloudVariant(), random.nextBoolean()));
 
             ItemGroup rawGroup = null;
             // Draws until the table yields a non-null layout, since some [index][kind] slots may
@@ -480,11 +480,11 @@ public final class GameWorld {
 
         // While charging, vertical speed is pinned to the release power for up to maxChargeTime.
         // Every 0.1 s the charge is re-clamped, and charging ends once the charge is empty.
-        if (player.charging && player.state != 2 && player.parent.state == 0) {
+        if (player.charging && player.state != 2 && player.world.state == 0) {
             player.age += delta;
             player.chargeTick += delta;
-            if (player.age < player.launchSpeedX) {
-                player.velocity.y = 11f * player.launchSpeedY;
+            if (player.age < player.launchDuration) {
+                player.velocity.y = 11f * player.launchSpeed;
                 player.state = 0;
                 player.stateTime = 0;
 
@@ -524,7 +524,7 @@ public final class GameWorld {
             // A pending launch fires once upward speed has decayed below the threshold.
             // launchTimer keeps counting down regardless.
             if (player.velocity.y < player.launchThreshold) {
-                player.launch(player.launchPower, player.launchAngle, true, player.effectPath);
+                player.launch(player.pendingLaunchDuration, player.pendingLaunchSpeed, true, player.effectPath);
                 Assets.playSound(player.popSound);
             }
         }
@@ -555,8 +555,8 @@ public final class GameWorld {
         if (player.activeEffect != null
                 && (player.state != 0 || player.velocity.y < 4.4f || !player.charging)) {
             if (player.launchTimer <= 0) {
-                player.frameRegion = null;
-                player.owner = null;
+                player.overlayRegion = null;
+                player.overlayAnimation = null;
                 player.canRelaunch = false;
             }
             if (!player.charging) {
@@ -838,11 +838,11 @@ public final class GameWorld {
                 if (Geometry.overlaps(aliens.get(i).bounds, player.bounds)) {
                     // Contact with an alien is survivable with armor or while a pickup skin is
                     // active. lastHitAlien stops the same alien from being counted twice.
-                    if ((GameSettings.armorActive && GameSettings.armorCount > 0) || (player.frameRegion != null || player.owner != null)) {
+                    if ((GameSettings.armorActive && GameSettings.armorCount > 0) || (player.overlayRegion != null || player.overlayAnimation != null)) {
                         if (lastHitAlien != aliens.get(i)) {
                             lastHitAlien = aliens.get(i);
 
-                            if (player.frameRegion == null && player.owner == null) {
+                            if (player.overlayRegion == null && player.overlayAnimation == null) {
                                 // Armor is spent only when no pickup skin is protecting the
                                 // player.
                                 if (GameSettings.armorCount > 0) {
@@ -850,8 +850,8 @@ public final class GameWorld {
                                     final Float duration = 1.7f;
                                     GameSettings.armorCount--;
                                     screen.refreshToggles();
-                                    if (!screen.flashing) {
-                                        screen.flashing = true;
+                                    if (!screen.armourAnimated) {
+                                        screen.armourAnimated = true;
                                         a.a.d.k()
                                                 .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 3).a(0.1f, 0.1f).a(screen.tweenManager))
                                                 .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 1).a(screen.armourButtonSprite.getX() - 10, screen.armourButtonSprite.getY() - 10).a(screen.tweenManager))
@@ -954,7 +954,7 @@ public final class GameWorld {
                     if (Geometry.overlaps(player.bounds, coins.get(i).bounds)) {
                         // Coin value is doubled while doubleDrops is set, both here and when
                         // charge is added below.
-                        screen.peakDroplets += coins.get(i).scale * (GameSettings.doubleDrops ? 2f : 1f);
+                        screen.dropletsCollected += coins.get(i).scale * (GameSettings.doubleDrops ? 2f : 1f);
                         if (coins.get(i).action != null) {
                             coins.get(i).action.f = true;
                             coins.get(i).action = null;
@@ -1096,10 +1096,10 @@ public final class GameWorld {
 
                             screen.armourDigits.setText(Integer.toString(GameSettings.armorCount), "0");
 
-                            if (!screen.flashing) {
+                            if (!screen.armourAnimated) {
                                 final Float scale = 0.85f;
                                 final Float duration = 1.7f;
-                                screen.flashing = true;
+                                screen.armourAnimated = true;
                                 a.a.d.k()
                                         .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 3).a(1f, 1f).a(screen.tweenManager))
                                         .a((a.a.i) a.a.i.a(screen.armourItem.sprite, 1).a(screen.armourX, screen.armourY).a(screen.tweenManager));
@@ -1130,29 +1130,29 @@ public final class GameWorld {
 
                             screen.emergencyDigits.setText(Integer.toString(GameSettings.rocketCount), "0");
                             screen.playEmergencyIntro();
-                        } else if (!player.charging || player.charging && player.frameRegion == null
-                                || player.electrified && player.frameRegion == null) {
-                            if (player.charging && player.frameRegion == null) {
+                        } else if (!player.charging || player.charging && player.overlayRegion == null
+                                || player.electrified && player.overlayRegion == null) {
+                            if (player.charging && player.overlayRegion == null) {
                                 player.charging = false;
                             }
 
-                            player.frameRegion = pickups.get(i).idleRegion;
-                            player.owner = pickups.get(i).action;
+                            player.overlayRegion = pickups.get(i).idleRegion;
+                            player.overlayAnimation = pickups.get(i).action;
                             player.canRelaunch = pickups.get(i).hasParticles;
-                            screen.topIconSprite.setRegion(player.frameRegion);
+                            screen.topIconSprite.setRegion(player.overlayRegion);
                             player.overlayOffsetX = pickups.get(i).offsetX1;
                             player.overlayOffsetY = pickups.get(i).offsetY1;
                             player.overlayShrinkX = pickups.get(i).offsetX2;
                             player.overlayShrinkY = pickups.get(i).offsetY2;
-                            player.paused = pickups.get(i).flipped;
+                            player.overlayBehind = pickups.get(i).flipped;
 
                             // A launch threshold of 0 means an immediate launch. Otherwise the
                             // launch is deferred until upward speed drops below the threshold, as
                             // handled earlier in this method.
                             player.launchTimer = pickups.get(i).launchSpeed;
                             player.launchThreshold = pickups.get(i).launchHeight;
-                            player.launchPower = pickups.get(i).wobble;
-                            player.launchAngle = pickups.get(i).wobbleSpeed;
+                            player.pendingLaunchDuration = pickups.get(i).wobble;
+                            player.pendingLaunchSpeed = pickups.get(i).wobbleSpeed;
                             player.effectPath = pickups.get(i).effectPath;
                             player.popSound = pickups.get(i).sound;
 
@@ -1194,7 +1194,7 @@ public final class GameWorld {
         // rescue before the 20.5 fall-off limit is reached.
         if (player.state != 2 && !paused && state == 0) {
             if (GameSettings.emergencyRocketActive && GameSettings.rocketCount > 0) {
-                if (maxHeight - cloudRange > player.position.y) {
+                if (maxHeight - emergencyMargin > player.position.y) {
                     screen.useEmergencyRocket();
                 }
             }

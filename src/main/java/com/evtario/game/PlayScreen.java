@@ -44,7 +44,7 @@ public final class PlayScreen implements GameScreen {
 	 // This is the screen's sprite batcher
 	 SpriteBatch batch;
 	 
-	 TimedEffect introEffect;
+	 TimedEffect newRecordEffect;
 	 
 	 private Sprite handSprite1,  tapSprite1;
 	 private Sprite handSprite2,  tapSprite2;
@@ -69,8 +69,8 @@ public final class PlayScreen implements GameScreen {
 	// This is the screen's tween engine
 	 public a.a.o tweenManager;
 	 
-	 // True while the device was last tilted to the left
-	 boolean wasTiltingLeft = false;
+	 // True while the device was last tilted to the right
+	 boolean wasTiltingRight = false;
 	 
 	 float tiltTimer = 0;
 	 
@@ -83,7 +83,7 @@ public final class PlayScreen implements GameScreen {
 	 public int finalHeight;
 	 
 	// This is the highest droplet level achieved
-	 public float peakDroplets;
+	 public float dropletsCollected;
 	 
 	// This is the final score
 	 public int finalScore;
@@ -98,7 +98,7 @@ public final class PlayScreen implements GameScreen {
 	
 	public Sprite topIconSprite;
 	 
-	Boolean flashing = false, emergencyAnimated = false;
+	Boolean armourAnimated = false, emergencyAnimated = false;
 	
 	private Sprite doubleDropSprite, doubleContainerSprite;
 	
@@ -341,11 +341,11 @@ public final class PlayScreen implements GameScreen {
 		
 		// Update level count
 		
-		session.level++;
+		session.runCount++;
 		
 		game.tracker.startSession();
 		
-		game.tracker.trackPageView("/JG_" + Integer.toString(session.level));
+		game.tracker.trackPageView("/JG_" + Integer.toString(session.runCount));
 		
 	}
 	 
@@ -390,7 +390,7 @@ public final class PlayScreen implements GameScreen {
 	    }
 	    
 	       // The plate help shows once, after at least one alien fight, while the player is
-	       // neither electrified nor stunned. It also needs aliens to exist, no timed effects
+	       // neither electrified nor launched. It also needs aliens to exist, no timed effects
 	       // running, and the fight count unchanged since this screen was created.
 	       if (!GameSettings.plateMsgShown && GameSettings.alienFightCount > 0) {
 	    	
@@ -441,7 +441,7 @@ public final class PlayScreen implements GameScreen {
 	    	
 	    	// Now check for the second message
 	    	
-	    	if (!GameSettings.rocketMsgShown && GameSettings.quitCount > 1) {
+	    	if (!GameSettings.rocketMsgShown && GameSettings.fallCount > 1) {
 	    		
 	    		if (effects.effects.size() == 0) {
 	    		
@@ -611,7 +611,7 @@ public final class PlayScreen implements GameScreen {
 		    	
 	    	    // Launch the object
 	    	    
-	    	    if (world.player.frameRegion == null) {
+	    	    if (world.player.overlayRegion == null) {
 	    	    	
 	    	    	// A manual use is counted only on the frame the touch begins, not on every
 	    	    	// frame it is held.
@@ -679,20 +679,20 @@ public final class PlayScreen implements GameScreen {
 	    
 	    // Now check to see if there has been a drastic tilt change
 	    
-	    if(wasTiltingLeft && accel < 0 || !wasTiltingLeft && accel > 0) {
+	    if(wasTiltingRight && accel < 0 || !wasTiltingRight && accel > 0) {
 	    	
 	         tiltTimer += delta;
 	    	
 	    }
 	    
-	    if (wasTiltingLeft && accel > 0 || !wasTiltingLeft && accel < 0) {
+	    if (wasTiltingRight && accel > 0 || !wasTiltingRight && accel < 0) {
 	    	
 	    	     tiltTimer = 0;
 	    }
 	    
 	    // The direction is recorded only after both comparisons, so they always compare against
 	    // the previous frame.
-	    wasTiltingLeft = accel < 0 ? true : false;
+	    wasTiltingRight = accel < 0;
 	    
 	    // After a long tilt to one side, fill the area above the player with coins once
 	    
@@ -748,7 +748,7 @@ public final class PlayScreen implements GameScreen {
 	    	float accel = 0;
 	    	
 	    	// Keyboard control gives a fixed ±7 during play. LEFT is positive and RIGHT is
-	    	// negative, which is the opposite sign from a tilt to the left.
+	    	// negative, as the accelerometer reads a tilt to that side.
 	    	if (Gdx.input.isKeyPressed(com.badlogic.gdx.Input.Keys.LEFT)) accel = 7f;
     	    if (Gdx.input.isKeyPressed(com.badlogic.gdx.Input.Keys.RIGHT)) accel = -7f;
 	    	
@@ -829,7 +829,7 @@ public final class PlayScreen implements GameScreen {
 		            
 		            tweenManager.a(timeline1);
 		            
-		            introEffect = effects.addEffect(newRecordItem.sprite, 2.5f);
+		            newRecordEffect = effects.addEffect(newRecordItem.sprite, 2.5f);
 	    			
 	    		} 
 	    		
@@ -873,14 +873,14 @@ public final class PlayScreen implements GameScreen {
 			    	// single call. Peak droplets are truncated to an int when stored.
 			    	if (GameSettings.maxHeight < finalHeight) GameSettings.maxHeight = finalHeight;
 			    	
-			    	if (GameSettings.maxDroplets < peakDroplets) GameSettings.maxDroplets = (int)peakDroplets;
+			    	if (GameSettings.maxDroplets < dropletsCollected) GameSettings.maxDroplets = (int)dropletsCollected;
 			    	
 			    	if (GameSettings.maxScore < finalScore) GameSettings.maxScore = finalScore;
 			    	
 			    	if (world.fellOff) {
 			    		
 			    	// Only falls are counted here. That count drives the rocket help message.
-			    	GameSettings.quitCount++;
+			    	GameSettings.fallCount++;
 			    	
 					}
 			    	
@@ -925,7 +925,7 @@ public final class PlayScreen implements GameScreen {
 		 if (world.player.charge <= 0) emptyLeft.draw(batch);
 		 
 		// The tap hint shows only before the world starts moving (world state 0), at full charge,
-		// and while the player is not stunned.
+		// and while the player is not launched.
 		if ((world.player.charging == false) && world.player.charge >= world.player.maxCharge && (world.state == 0)) {
 			
 			handSprite.draw(batch);
@@ -940,7 +940,7 @@ public final class PlayScreen implements GameScreen {
 		if (GameSettings.doubleCapacity) {
 		doubleContainerSprite.draw(batch);}
 		
-		if (world.player.frameRegion != null) topIconSprite.draw(batch);
+		if (world.player.overlayRegion != null) topIconSprite.draw(batch);
 		 
 		if (GameSettings.maxHeight > 0) {
 		 
@@ -1109,7 +1109,7 @@ public final class PlayScreen implements GameScreen {
 		
 		// This is a 55% chance of any spark sound, then one of seven sounds at 10% each, or
 		// silence for the other 30%. Each sound therefore plays about 5.5% of the time. It never
-		// plays while the player is electrified or stunned.
+		// plays while the player is electrified or launched.
 		if (!world.player.electrified && !world.player.charging &&
 		random.nextFloat() < 0.55f) { 
 				
@@ -1487,7 +1487,7 @@ public final class PlayScreen implements GameScreen {
 			
 			timedEffect.elapsed += step;
 			
-			if (timedEffect.elapsed > timedEffect.speed) {
+			if (timedEffect.elapsed > timedEffect.duration) {
 				
 				timedEffect.dead = true;
 				
@@ -2040,19 +2040,19 @@ public final class PlayScreen implements GameScreen {
 		    
 		    TextureRegion overlay = null;
 		    
-		    if (player.owner != null) {
+		    if (player.overlayAnimation != null) {
 		    	
-		    	overlay = player.owner.getFrame(player.stateTime, 0);
+		    	overlay = player.overlayAnimation.getFrame(player.stateTime, 0);
 		    	
-		    } else if (player.frameRegion != null) {
+		    } else if (player.overlayRegion != null) {
 		    	
-		    	overlay = player.frameRegion;
+		    	overlay = player.overlayRegion;
 		    }
 		    
 		    // When overlayBehind is set, the overlay is drawn first so the blob covers it, and the
 		    // shield is drawn only in this branch. Otherwise the overlay is drawn last, over the
 		    // blob and the electric frame.
-		    if (player.paused) {
+		    if (player.overlayBehind) {
 		    	
 		    	if (overlay != null) {
 		    		

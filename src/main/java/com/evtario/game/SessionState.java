@@ -21,7 +21,7 @@ public final class SessionState implements GameScreen {
     private OrthographicCamera camera;
     private float spinOffset = 0.0f;
     private float elapsedTime = 0.0f;
-    public int level = 0;
+    public int runCount = 0;
     Game game;
     private SpriteBatch spriteBatch;
     private SpriteManager spriteManager;

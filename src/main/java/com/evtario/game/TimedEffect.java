@@ -3,17 +3,17 @@ package com.evtario.game;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
- * A sprite with its own speed and a running time that starts at zero.
+ * A sprite with its own duration and a running time that starts at zero.
  */
 public final class TimedEffect {
     public Sprite sprite;
-    public float speed;
+    public float duration;
     public float elapsed;
     public boolean dead = false;
 
-    public TimedEffect(Sprite spr, float spd) {
-        this.sprite = spr;
-        this.speed = spd;
+    public TimedEffect(Sprite sprite, float duration) {
+        this.sprite = sprite;
+        this.duration = duration;
         this.elapsed = 0.0f;
     }
 }

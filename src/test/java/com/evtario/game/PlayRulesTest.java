@@ -57,7 +57,7 @@ public class PlayRulesTest {
 		phone.seconds(4); // past the opening jump
 		GameWorld world = empty(play.world);
 		int score = world.score;
-		float drops = play.peakDroplets;
+		float drops = play.dropletsCollected;
 		Blob blob = world.player;
 		blob.position.set(5, 50);
 		blob.velocity.set(0, -5);
@@ -73,7 +73,7 @@ public class PlayRulesTest {
 		world.coins.add(new Explosion(blob.position.x, blob.position.y, 3));
 		world.update(FRAME, 0);
 		GameSettings.doubleDrops = false;
-		assertEquals(drops + 3, play.peakDroplets, 0.001f);
+		assertEquals(drops + 3, play.dropletsCollected, 0.001f);
 		assertEquals(3, blob.charge, 0.001f);
 		assertEquals(score + 7, world.score);
 
@@ -82,7 +82,7 @@ public class PlayRulesTest {
 		assertTrue(phone.screen() instanceof GameOverScreen);
 		SharedPreferences prefs = GameDriver.prefs();
 		assertEquals(5000, prefs.getInt("alturaMax", 0));
-		assertEquals((int) play.peakDroplets, prefs.getInt("dropletsMax", 0));
+		assertEquals((int) play.dropletsCollected, prefs.getInt("dropletsMax", 0));
 		assertEquals(world.score, prefs.getInt("pontuacaoMax", 0));
 	}
 
@@ -147,8 +147,8 @@ public class PlayRulesTest {
 	/** The world with nothing placed in it and no more placing, the blob riding nothing. */
 	static GameWorld empty(GameWorld world) {
 		world.paused = true;
-		world.player.frameRegion = null;
-		world.player.owner = null;
+		world.player.overlayRegion = null;
+		world.player.overlayAnimation = null;
 		world.springs.clear();
 		world.boomBoxes.clear();
 		world.aliens.clear();

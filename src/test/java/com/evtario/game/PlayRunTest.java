@@ -83,7 +83,7 @@ public class PlayRunTest {
 		SharedPreferences prefs = prefs();
 		assertEquals(height, prefs.getInt("alturaMax", 0));
 		assertEquals(play.world.score, prefs.getInt("pontuacaoMax", -1));
-		assertEquals((int) play.peakDroplets, prefs.getInt("dropletsMax", -1));
+		assertEquals((int) play.dropletsCollected, prefs.getInt("dropletsMax", -1));
 		assertEquals(1, prefs.getInt("nrVezesQueda", 0));
 		assertEquals(1, prefs.getInt("nrVezesTutorial", 0));
 	}
@@ -149,7 +149,7 @@ public class PlayRunTest {
 		assertEquals(1, play.state);
 		assertTrue(play.world.player.position.y < 10);
 		phone.seconds(1);
-		assertTrue(play.effects.effects.contains(play.introEffect)); // the label is shown
+		assertTrue(play.effects.effects.contains(play.newRecordEffect)); // the label is shown
 		phone.seconds(4);
 		assertFalse(play.newRecordItem.visible); // then bursts
 		assertNotNull(play.explosionEffect);
@@ -164,7 +164,7 @@ public class PlayRunTest {
 		for (int i = 0; i < 3600 && GameSettings.rocketCount == 3; i++) phone.frames(1);
 		assertEquals(2, prefs().getInt("nrEmergencyRocket", 0));
 		assertTrue(play.emergencyAnimated);
-		assertEquals(1.7f, play.world.player.launchSpeedY, 0); // the rescue launch
+		assertEquals(1.7f, play.world.player.launchSpeed, 0); // the rescue launch
 		assertTrue(play.world.player.charging);
 		phone.seconds(2);
 		assertFalse(play.emergencyAnimated);

@@ -45,7 +45,7 @@ public class GameOverScreenTest {
 		PlayScreen run = (PlayScreen) phone.screen();
 		Screen over = gameOver(phone);
 		assertEquals(run.finalHeight, digits(field(over, "heightScores")));
-		assertEquals((int) run.peakDroplets, digits(field(over, "dropScores")));
+		assertEquals((int) run.dropletsCollected, digits(field(over, "dropScores")));
 		assertEquals(run.finalScore, digits(field(over, "scoreScores")));
 		assertEquals(4321, digits(field(over, "heightMaxScores")));
 		assertEquals(765, digits(field(over, "dropMaxScores")));
