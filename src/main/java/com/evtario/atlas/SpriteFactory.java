@@ -41,10 +41,9 @@ public final class SpriteFactory {
 		if (rect == null) {
 			
 			// place the second region relative to the first one, with the y axis flipped
-			RegionMap regionMap = regionLoader;
 			// Needs loadScreens to have run first, or regionLoader is null here.
-			Rectangle rect1 = regionMap.findBounds(startId);
-			Rectangle rect2 = regionMap.findBounds(endId);
+			Rectangle rect1 = regionLoader.findBounds(startId);
+			Rectangle rect2 = regionLoader.findBounds(endId);
 			
 			// Flips y so the offset is measured from the top of the first region, e.g. rect1
 			// (0,0,100,50) and rect2 (10,5,20,10) give (10,35,20,10).

@@ -25,19 +25,18 @@ final class AlienActivateButton extends SpriteItem {
       this.owner.targetX = this.owner.alienSprite.getX();
 			this.owner.targetY = this.owner.alienSprite.getY();
 			this.owner.alienTween.g_3 = true;
-      a.a.d k = a.a.d.k();
-      a.a.i as = a.a.i.a(this.owner.alienItem.sprite, 1, 0.45f).a(this.owner.alienSprite2.getX(), this.owner.alienSprite2.getY());
-      as.m = a.a.a.a_2.c;
-      as.n = a.a.q.b;
-      this.owner.tweenManager.a(as);
-      k = k.a(as);
-      a.a.i tm;
-      tm = a.a.i.a(new AlienScaleSequence(this)).a(0.5f);
-      this.owner.tweenManager.a(tm);
+      a.a.d sequence = a.a.d.k();
+      a.a.i moveTween = a.a.i.a(this.owner.alienItem.sprite, 1, 0.45f).a(this.owner.alienSprite2.getX(), this.owner.alienSprite2.getY());
+      moveTween.m = a.a.a.a_2.c;
+      moveTween.n = a.a.q.b;
+      this.owner.tweenManager.a(moveTween);
+      sequence = sequence.a(moveTween);
+      a.a.i scaleCall = a.a.i.a(new AlienScaleSequence(this)).a(0.5f);
+      this.owner.tweenManager.a(scaleCall);
       
       // The combined sequence is kept on the session so other code can reach it after this click
       // returns.
-      this.owner.timeline  = k.a(tm);
+      this.owner.timeline  = sequence.a(scaleCall);
       
       //Tracker Activate Alien
       action.tracker.trackPageView("/ActivouAlien");

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.evtario.atlas.SpriteManager;
 
 /**
- * Input for the exit screen. Every handler returns false, so events are never reported as
+ * Input for the main menu. Every handler returns false, so events are never reported as
  * consumed.
  */
 final class ExitInputProcessor implements InputProcessor {
@@ -16,14 +16,14 @@ final class ExitInputProcessor implements InputProcessor {
     private SpriteManager touchListener;
     private OrthographicCamera camera;
     private Game game;
-    private SessionState exitScreen;
+    private SessionState menuScreen;
 
     /**
      * game must be non-null because keyDown reaches tracker through it. camera must be
      * non-null whenever vh is.
      */
     public ExitInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, SessionState state) {
-        exitScreen = state;
+        menuScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
         if (g != null) game = g;

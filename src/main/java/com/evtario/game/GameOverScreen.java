@@ -343,9 +343,9 @@ public final class GameOverScreen implements GameScreen {
 	}
 
 	@Override
-	public final void render(float arg0) {
+	public final void render(float delta) {
     	// Updates the tween manager.
-    	tweenManager.a(arg0);
+    	tweenManager.a(delta);
         // Clear screen and prepare for the next render.
         gl.glClearColor(0, 0, 0, 0);
         gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -389,7 +389,7 @@ public final class GameOverScreen implements GameScreen {
 				 // Toggle node.
 				 buttonGroup.drawItems();
 		// Time adds up across frames so the looping alien animation keeps its place.
-		elapsedTime += arg0;
+		elapsedTime += delta;
 		alienSprite.setRegion(Assets.alienAnimation.getFrame(elapsedTime, 0));
 		alienSprite.draw(batch);
 			     
@@ -405,7 +405,7 @@ public final class GameOverScreen implements GameScreen {
 	}
 
 	@Override
-	public final void resize(int arg0, int arg1) {
+	public final void resize(int width, int height) {
 		// Nothing to do.
 	}
 
@@ -577,7 +577,7 @@ public final class GameOverScreen implements GameScreen {
 		     	 }
 	     	 
 	     	// Show ads on even levels after the first.
-	        Random r = new Random();
+	        Random random = new Random();
 
 	        // Ads show only on even levels from level 2 up, choosing between the two kinds at
 	        // random.
@@ -585,7 +585,7 @@ public final class GameOverScreen implements GameScreen {
 	        	
 	        	if( playScreen.world.level % 2 == 0 ){
 	        	
-		        	if(r.nextBoolean()){
+		        	if(random.nextBoolean()){
 		        		game.tracker.showInterstitialAd();    
 		        	}else{
 		        		game.tracker.showVideoAd();

@@ -342,8 +342,7 @@ public final class GameWorld {
                                 x *= 0.90909094f;
                                 x -= 1f;
                                 float y = spawnCursor + group.list.items.get(i).heightOffset * 1f;
-                                final Enemy punk = new Enemy(x, y, type);
-                                pickups.add(punk);
+                                pickups.add(new Enemy(x, y, type));
                                 height = group.list.items.get(i).heightOffset * 1f;
                                 // Skips the coin spawn below: this cell became a pickup instead.
                                 continue;
@@ -902,15 +901,15 @@ public final class GameWorld {
                             particles.getEmitters().get(0).setMaxParticleCount(20);
                             particles.start();
                             particles.getEmitters().get(0).setContinuous(false);
-                            final float axil = particles.getEmitters().get(0).getXScale().getHighMax();
-                            particles.getEmitters().get(0).getXScale().setHigh(axil * 0.03525f);
-                            final float stilt = particles.getEmitters().get(0).getXScale().getLowMax();
-                            particles.getEmitters().get(0).getXScale().setLow(stilt * 0.03525f);
+                            final float scaleHigh = particles.getEmitters().get(0).getXScale().getHighMax();
+                            particles.getEmitters().get(0).getXScale().setHigh(scaleHigh * 0.03525f);
+                            final float scaleLow = particles.getEmitters().get(0).getXScale().getLowMax();
+                            particles.getEmitters().get(0).getXScale().setLow(scaleLow * 0.03525f);
 
-                            final float awil = particles.getEmitters().get(0).getVelocity().getHighMax();
-                            particles.getEmitters().get(0).getVelocity().setHigh(awil * 0.03525f);
-                            final float pilt = particles.getEmitters().get(0).getVelocity().getLowMax();
-                            particles.getEmitters().get(0).getVelocity().setLow(pilt * 0.03525f);
+                            final float velocityHigh = particles.getEmitters().get(0).getVelocity().getHighMax();
+                            particles.getEmitters().get(0).getVelocity().setHigh(velocityHigh * 0.03525f);
+                            final float velocityLow = particles.getEmitters().get(0).getVelocity().getLowMax();
+                            particles.getEmitters().get(0).getVelocity().setLow(velocityLow * 0.03525f);
                             particles.setPosition(aliens.get(i).position.x, aliens.get(i).position.y);
                             effects.add(particles);
 
@@ -959,7 +958,7 @@ public final class GameWorld {
                             coins.get(i).action.f = true;
                             coins.get(i).action = null;
                         }
-                        Boolean flag = false;
+                        boolean cached = false;
 
                         // Templates are cached by effect path. A cache hit copies the template; a
                         // miss loads and scales a new effect and stores it. Halving the particle
@@ -967,7 +966,7 @@ public final class GameWorld {
                         // and the cached template is stored already halved.
                         for (ParticleEntry entry : particleEffects) {
                             if (entry.name.equals(coins.get(i).effectPath)) {
-                                flag = true;
+                                cached = true;
                                 ParticleEffect newEffect = new ParticleEffect(entry.effect);
                                 newEffect.start();
                                 newEffect.getEmitters().get(0).setContinuous(false);
@@ -976,7 +975,7 @@ public final class GameWorld {
                             }
                         }
 
-                        if (!flag) {
+                        if (!cached) {
                             ParticleEffect newEffect = new ParticleEffect();
                             newEffect.load(Gdx.files.internal(coins.get(i).effectPath), Gdx.files.internal("data"));
                             newEffect.start();

@@ -71,14 +71,14 @@ public final class Hazard extends MovingEntity {
 			particles.getEmitters().get(0).setContinuous(true);
 			// Scale and velocity are both multiplied by 0.03125 (1/32), so a file scale of 64
 			// becomes 2 world units.
-			float epmxvel = particles.getEmitters().get(0).getXScale().getHighMax();
-			particles.getEmitters().get(0).getXScale().setHigh(epmxvel * 0.03125f);
-			float epmnvel = particles.getEmitters().get(0).getXScale().getLowMax();
-			particles.getEmitters().get(0).getXScale().setLow(epmnvel * 0.03125f);
-			epmxvel = particles.getEmitters().get(0).getVelocity().getHighMax();
-			particles.getEmitters().get(0).getVelocity().setHigh(epmxvel * 0.03125f);
-			epmnvel = particles.getEmitters().get(0).getVelocity().getLowMax();
-			particles.getEmitters().get(0).getVelocity().setLow(epmnvel * 0.03125f);
+			float highMax = particles.getEmitters().get(0).getXScale().getHighMax();
+			particles.getEmitters().get(0).getXScale().setHigh(highMax * 0.03125f);
+			float lowMax = particles.getEmitters().get(0).getXScale().getLowMax();
+			particles.getEmitters().get(0).getXScale().setLow(lowMax * 0.03125f);
+			highMax = particles.getEmitters().get(0).getVelocity().getHighMax();
+			particles.getEmitters().get(0).getVelocity().setHigh(highMax * 0.03125f);
+			lowMax = particles.getEmitters().get(0).getVelocity().getLowMax();
+			particles.getEmitters().get(0).getVelocity().setLow(lowMax * 0.03125f);
 			// Doubling is skipped when SpriteFactory.textureQuality is 1, which MainActivity sets
 			// for screens 256 pixels wide or less.
 			if (effectId == 14 && SpriteFactory.textureQuality != 1) {
@@ -112,14 +112,14 @@ public final class Hazard extends MovingEntity {
 		// Non-continuous, so the explosion burst plays once and stops.
 		this.explosionEffect.getEmitters().get(0).setContinuous(false);
 		// Same 1/32 reduction as the hazard particles so the burst matches world units.
-		float epmxvel = this.explosionEffect.getEmitters().get(0).getXScale().getHighMax();
-		this.explosionEffect.getEmitters().get(0).getXScale().setHigh(epmxvel * 0.03125f);
-		float epmnvel = this.explosionEffect.getEmitters().get(0).getXScale().getLowMax();
-		this.explosionEffect.getEmitters().get(0).getXScale().setLow(epmnvel * 0.03125f);
-		epmxvel = this.explosionEffect.getEmitters().get(0).getVelocity().getHighMax();
-		this.explosionEffect.getEmitters().get(0).getVelocity().setHigh(epmxvel * 0.03125f);
-		epmnvel = this.explosionEffect.getEmitters().get(0).getVelocity().getLowMax();
-		this.explosionEffect.getEmitters().get(0).getVelocity().setLow(epmnvel * 0.03125f);
+		float highMax = this.explosionEffect.getEmitters().get(0).getXScale().getHighMax();
+		this.explosionEffect.getEmitters().get(0).getXScale().setHigh(highMax * 0.03125f);
+		float lowMax = this.explosionEffect.getEmitters().get(0).getXScale().getLowMax();
+		this.explosionEffect.getEmitters().get(0).getXScale().setLow(lowMax * 0.03125f);
+		highMax = this.explosionEffect.getEmitters().get(0).getVelocity().getHighMax();
+		this.explosionEffect.getEmitters().get(0).getVelocity().setHigh(highMax * 0.03125f);
+		lowMax = this.explosionEffect.getEmitters().get(0).getVelocity().getLowMax();
+		this.explosionEffect.getEmitters().get(0).getVelocity().setLow(lowMax * 0.03125f);
 		this.explosionEffect.setPosition(position.x, position.y);
 		// Set after the effect is ready so anything checking exploded finds explosionEffect
 		// already loaded.

@@ -39,7 +39,7 @@ final class InputController implements InputProcessor {
                 PlayScreen.stopAllSounds();
                 screen.game.setScreen(new PauseScreen(screen.game, screen));
             } else {
-                // Outside phase 1, Back marks phase 2 and leaves for returnScreen instead of
+                // Outside phase 1, Back marks phase 2 and leaves for the main menu instead of
                 // pausing.
                 screen.state = 2;
                 screen.game.setScreen(screen.session);
@@ -60,7 +60,7 @@ final class InputController implements InputProcessor {
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
-    	// Touches are dropped outside phase 1, so no item grows or activates then.
+    	// Touches are dropped outside phase 1, so no item shrinks or activates then.
     	if ((touchListener != null) && (gameState.state == 1)) {
             camera.unproject(touchPoint.set(x, y, 0.0f));
             touchListener.shrinkHovered(touchPoint);

@@ -15,14 +15,14 @@ final class LevelSelectInputProcessor implements InputProcessor {
     private SpriteManager touchListener;
     private OrthographicCamera camera;
     private Game game;
-    private HelpScreen levelSelectScreen;
+    private HelpScreen helpScreen;
 
     /**
      * A null argument leaves its field null. The touch handlers need camera to be non-null
      * whenever vh is.
      */
     public LevelSelectInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, HelpScreen state) {
-        levelSelectScreen = state;
+        helpScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
         if (g != null) game = g;
@@ -33,7 +33,7 @@ final class LevelSelectInputProcessor implements InputProcessor {
     public boolean keyDown(int keycode) {
         if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
             // Back and Escape both hand navigation to the screen's own returnToPrevious.
-            levelSelectScreen.returnToPrevious();
+            helpScreen.returnToPrevious();
         }
         return false;
     }

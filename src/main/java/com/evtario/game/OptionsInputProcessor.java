@@ -15,14 +15,14 @@ final class OptionsInputProcessor implements InputProcessor {
     private SpriteManager touchListener;
     private OrthographicCamera camera;
     private Game game;
-    private CreditsScreen optionsScreen;
+    private CreditsScreen creditsScreen;
 
     /**
      * A null argument leaves its field null. The touch handlers need camera to be non-null
      * whenever vh is.
      */
     public OptionsInputProcessor(SpriteManager vh, OrthographicCamera ca, Game g, CreditsScreen state) {
-    	optionsScreen = state;
+    	creditsScreen = state;
         if (vh != null) touchListener = vh;
         if (ca != null) camera = ca;
         if (g != null) game = g;
@@ -33,7 +33,7 @@ final class OptionsInputProcessor implements InputProcessor {
     public boolean keyDown(int keycode) {
         if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
         	// Back and Escape both hand navigation to the screen's own returnToPrevious.
-        	optionsScreen.returnToPrevious();
+        	creditsScreen.returnToPrevious();
         }
         return false;
     }

@@ -32,7 +32,7 @@ final class PauseInputProcessor implements InputProcessor {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
-            // Back skips the play screen and goes straight to that play screen's returnScreen.
+            // Back skips the play screen and goes straight to the main menu.
             pauseScreen.game.setScreen(pauseScreen.playScreen.session);
         }
         return false;

@@ -19,7 +19,6 @@ import com.evtario.atlas.SpriteManager;
 import com.evtario.atlas.TextSpriteGroup;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 public final class PlayScreen implements GameScreen {
@@ -646,7 +645,7 @@ public final class PlayScreen implements GameScreen {
 		    			    world.player.chargeTimer = 0;
 		    			    
 		    			    // Pitch rises with the remaining charge
-		    			    Assets.playSoundPitched(Assets.jactoBlobSound, 1.0f, 1+((float)world.player.charge/100)*1.0f + (world.player.charge < 50.0f ? 0.2f : 0.0f));
+		    			    Assets.playSoundPitched(Assets.jactoBlobSound, 1.0f, 1+(world.player.charge/100)*1.0f + (world.player.charge < 50.0f ? 0.2f : 0.0f));
 	    			}
 	    		    
 	    	    } else {
@@ -727,11 +726,11 @@ public final class PlayScreen implements GameScreen {
 	    	
 	    	for (int j = 0; j < 250; j+=2) {
 	    		
-	    		float a = (float)i*0.90909094f-1.0f;
+	    		float columnX = i*0.90909094f-1.0f;
 	    		
-	    		Explosion e = new Explosion(a, (world.spawnCursor + (float)j*1), 4);
+	    		Explosion coin = new Explosion(columnX, world.spawnCursor + j, 4);
 	        	
-				world.coins.add(e);
+				world.coins.add(coin);
 	    		
 	    	}
  
@@ -907,7 +906,7 @@ public final class PlayScreen implements GameScreen {
 		 
 		// And draw the gauge needle
 		 
-		 gaugeAngle = (float)(world.player.charge/(GameSettings.doubleCapacity ? 2:1))*2.7f;
+		 gaugeAngle = (world.player.charge/(GameSettings.doubleCapacity ? 2:1))*2.7f;
 		 
 		 gaugeAngle = 270.0f - gaugeAngle - 45.0f;
 		 
@@ -2233,19 +2232,19 @@ public final class PlayScreen implements GameScreen {
 		    	renderer.batch.draw(Assets.boomBox, boomBox.position.x - 0.5f, boomBox.position.y - 0.2f, boomBox.bounds.width, boomBox.bounds.height);
 		    }
 		    
-		    for (Explosion coin : (List<Explosion>) renderer.world.coins) {
+		    for (Explosion coin : renderer.world.coins) {
 		    	
 		    	TextureRegion coinRegion = coin.sprite.getFrame(coin.age, 0);
 		    	
 		    	renderer.batch.draw(coinRegion, coin.position.x - 0.5f, coin.position.y - 0.5f, 1.0f, 1.0f);
 		    }
 		    
-		    for (Enemy pickup : (List<Enemy>) renderer.world.pickups) {
+		    for (Enemy pickup : renderer.world.pickups) {
 		    	
 		    	renderer.batch.draw(pickup.region, pickup.position.x - 0.5f, pickup.position.y - 0.5f, pickup.bounds.width, pickup.bounds.height);
 		    }
 		    
-		    for (ParticleEffect effect : (List<ParticleEffect>) renderer.world.effects) {
+		    for (ParticleEffect effect : renderer.world.effects) {
 		    	
 		    	if (effect != null) {
 		    		
@@ -2259,7 +2258,7 @@ public final class PlayScreen implements GameScreen {
 		    
 		    while (particleIndex < renderer.world.effects.size()) {
 		    	
-		    	if (((ParticleEffect) renderer.world.effects.get(particleIndex)).isComplete()) {
+		    	if (renderer.world.effects.get(particleIndex).isComplete()) {
 		    		
 		    		renderer.world.effects.remove(particleIndex);
 		    		

@@ -10,8 +10,8 @@ final class RetryButtonHandler extends SpriteItem {
 
 	final GameOverScreen screen;
 
-	RetryButtonHandler(GameOverScreen screenController_, Sprite sprite_, Game cTest_){
-		super(sprite_, true, cTest_);
+	RetryButtonHandler(GameOverScreen screenController_, Sprite sprite_, Game game){
+		super(sprite_, true, game);
 		this.screen = screenController_;
 	}
 	/**

@@ -180,15 +180,15 @@ public final class SessionState implements GameScreen {
         //Create the tween and the call back
         //Move the alien
         a.a.d outerTimeline = a.a.d.k();
-        a.a.i t1 = a.a.i.a(alienItem.sprite, 1, 0.5f).a(targetX, targetY);
-        t1.m = a.a.a.a_2.c;
-        t1.n = a.a.q.b;
-        tweenManager.a(t1);
-        outerTimeline = outerTimeline.a(t1);
+        a.a.i moveBack = a.a.i.a(alienItem.sprite, 1, 0.5f).a(targetX, targetY);
+        moveBack.m = a.a.a.a_2.c;
+        moveBack.n = a.a.q.b;
+        tweenManager.a(moveBack);
+        outerTimeline = outerTimeline.a(moveBack);
         //Callback after a short delay
-        a.a.i t2 = (a.a.i) a.a.i.a(new AlienTweenFinished(this)).a(0.5f);
-        tweenManager.a(t2);
-        outerTimeline.a(t2);
+        a.a.i resumeCall = (a.a.i) a.a.i.a(new AlienTweenFinished(this)).a(0.5f);
+        tweenManager.a(resumeCall);
+        outerTimeline.a(resumeCall);
     }
 
     /**
@@ -431,8 +431,8 @@ public final class SessionState implements GameScreen {
         // The volcano pulse starts only from the third launch onward, as counted in the
         // constructor.
         if (GameSettings.entryCount > 2) {
-            a.a.i t = (a.a.i) ((a.a.i) a.a.i.a(volcanoItem.sprite, 3, 0.8f).a(1.1f, 1.1f).a(-1, 0.1f)).a(0.5f);
-            tweenManager.a(t);
+            a.a.i volcanoPulse = (a.a.i) ((a.a.i) a.a.i.a(volcanoItem.sprite, 3, 0.8f).a(1.1f, 1.1f).a(-1, 0.1f)).a(0.5f);
+            tweenManager.a(volcanoPulse);
         }
 
         // Same rule as updateMusicState, but never pauses here.

@@ -9,10 +9,10 @@ import com.evtario.atlas.TextSpriteGroup;
 public final class ShopUtils {
 
 	/**
-	 * Only coin types 1 and 2 fill the group; any other value leaves it unchanged.
+	 * Only digit styles 1 and 2 fill the group; any other value leaves it unchanged.
 	 */
-	public static final void populateDigits(TextSpriteGroup group, int coinType) {
-		if (1 == coinType) {
+	public static final void populateDigits(TextSpriteGroup group, int digitStyle) {
+		if (1 == digitStyle) {
 			group.addRegion("0", Assets.numberDigit0);
 			group.addRegion("1", Assets.number1);
 			group.addRegion("2", Assets.number2);
@@ -23,7 +23,7 @@ public final class ShopUtils {
 			group.addRegion("7", Assets.number7);
 			group.addRegion("8", Assets.number8);
 			group.addRegion("9", Assets.number9);
-		} else if (2 == coinType) {
+		} else if (2 == digitStyle) {
 			group.addRegion("0", Assets.numberAlt0);
 			group.addRegion("1", Assets.numberAlt1);
 			group.addRegion("2", Assets.numberAlt2);
