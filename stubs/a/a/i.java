@@ -3,10 +3,11 @@
 // the path n when waypoints are given.
 package a.a;
 
-import a.a.a.a_2;
 import aurelienribon.tweenengine.TweenAccessor;
 import aurelienribon.tweenengine.TweenEquation;
 import aurelienribon.tweenengine.TweenPath;
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Quad;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +39,8 @@ public final class i extends BaseTween<i> {
 		t.target = target;
 		t.type = type;
 		t.duration = duration;
-		t.m = a_2.c;
-		t.n = q.b;
+		t.m = Quad.INOUT;
+		t.n = TweenPaths.catmullRom;
 		return t;
 	}
 

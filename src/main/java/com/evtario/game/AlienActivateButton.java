@@ -1,5 +1,7 @@
 package com.evtario.game;
 
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.evtario.atlas.SpriteItem;
 
@@ -27,8 +29,8 @@ final class AlienActivateButton extends SpriteItem {
 			this.owner.alienTween.g_3 = true;
       a.a.d sequence = a.a.d.k();
       a.a.i moveTween = a.a.i.a(this.owner.alienItem.sprite, 1, 0.45f).a(this.owner.alienSprite2.getX(), this.owner.alienSprite2.getY());
-      moveTween.m = a.a.a.a_2.c;
-      moveTween.n = a.a.q.b;
+      moveTween.m = Quad.INOUT;
+      moveTween.n = TweenPaths.catmullRom;
       this.owner.tweenManager.a(moveTween);
       sequence = sequence.a(moveTween);
       a.a.i scaleCall = a.a.i.a(new AlienScaleSequence(this)).a(0.5f);

@@ -1,5 +1,7 @@
 package com.evtario.game;
 
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -439,8 +441,8 @@ public final class GameOverScreen implements GameScreen {
 						.b(alienSprite.getHeight()/2, alienSprite.getY())
 						.a(-(alienSprite.getHeight()*2), alienSprite.getY() - alienSprite.getHeight()/4)
 						;
-	     	 alienSideTween.m = a.a.a.a_2.c;
-	     	 alienSideTween.n = a.a.q.b;
+	     	 alienSideTween.m = Quad.INOUT;
+	     	 alienSideTween.n = TweenPaths.catmullRom;
 	     	 
 	     	// The same sequence that was registered with the manager is also kept in introTween.
 	     	a.a.i completeTween = (a.a.i)(alienSideTween.a(-1, 0.20f)).a(0.40f);

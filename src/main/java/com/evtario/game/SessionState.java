@@ -1,5 +1,7 @@
 package com.evtario.game;
 
+import aurelienribon.tweenengine.TweenPaths;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -181,8 +183,8 @@ public final class SessionState implements GameScreen {
         //Move the alien
         a.a.d outerTimeline = a.a.d.k();
         a.a.i moveBack = a.a.i.a(alienItem.sprite, 1, 0.5f).a(targetX, targetY);
-        moveBack.m = a.a.a.a_2.c;
-        moveBack.n = a.a.q.b;
+        moveBack.m = Quad.INOUT;
+        moveBack.n = TweenPaths.catmullRom;
         tweenManager.a(moveBack);
         outerTimeline = outerTimeline.a(moveBack);
         //Callback after a short delay
@@ -421,8 +423,8 @@ public final class SessionState implements GameScreen {
                 .b(alienItem.sprite.getHeight() / 2, alienItem.sprite.getY())
                 .b(alienItem.sprite.getX() - alienItem.sprite.getHeight() / 2, alienItem.sprite.getY() - alienItem.sprite.getHeight() / 3)
                 .a(alienItem.sprite.getX() - alienItem.sprite.getHeight() / 2, alienItem.sprite.getY() - alienItem.sprite.getHeight() / 2);
-        tween.m = a.a.a.a_2.c;
-        tween.n = a.a.q.b;
+        tween.m = Quad.INOUT;
+        tween.n = TweenPaths.catmullRom;
 
         // The alien path loops indefinitely; the call that follows is chained onto it.
         alienTween = (a.a.i) ((a.a.i) tween.a(-1, 0.2f)).a(0.5f);
