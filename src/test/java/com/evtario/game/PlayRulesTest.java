@@ -59,6 +59,7 @@ public class PlayRulesTest {
 		int score = world.score;
 		float drops = play.dropletsCollected;
 		Blob blob = world.player;
+		blob.charging = false; // no launch from a pickup caught on the way up
 		blob.position.set(5, 50);
 		blob.velocity.set(0, -5);
 		world.springs.add(new Hazard(0, 5, 49.3f, false, 2, 0)); // a high platform
